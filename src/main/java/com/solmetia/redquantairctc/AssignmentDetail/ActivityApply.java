@@ -174,7 +174,7 @@ public class ActivityApply extends FragmentActivity implements View.OnClickListe
         args.putInt(CaldroidFragment.YEAR, min_date_calender.get(Calendar.YEAR));
         args.putString(CaldroidFragment.MIN_DATE, RQUtil.get_date_string(min_date_calender));
         args.putString(CaldroidFragment.MAX_DATE, RQUtil.get_date_string(end_cal));
-        CaldroidFragment.selectedBackgroundDrawable = R.color.rq_btn_pink;
+        args.putInt(CaldroidFragment.THEME_RESOURCE, R.style.CaldroidRqTheme);
         caldroidFragment.setCaldroidListener(listener);
         caldroidFragment.setArguments(args);
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();

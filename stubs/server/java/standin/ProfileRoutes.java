@@ -1,0 +1,7 @@
+/* Stand-in server: profile sections and the dynamic profile (issue: profile). */
+package standin;
+
+final class ProfileRoutes {
+    void register(Router r) {
+    }
+}
