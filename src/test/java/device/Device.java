@@ -526,7 +526,7 @@ public class Device {
             else if (key.endsWith(":double")) i.putExtra(key.substring(0, key.length() - 7), Double.parseDouble(val));
             else i.putExtra(key, val);
         }
-        app.startActivity(i);
+        start(i, null, -1);
     }
 
     /** The outside app (camera, picker) that the app last started for a result returns RESULT_OK with the file. */
@@ -601,6 +601,7 @@ public class Device {
     }
 
     private View findByName(View v, String name) {
+        if (!v.isShown()) return null;
         if (name.equals(name(v.getId()))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -615,6 +616,7 @@ public class Device {
     private void print(View v, StringBuilder sb, String indent) {
         if (!v.isShown()) return;
         String id = name(v.getId());
+        if (id != null && FRAME.contains(id)) id = null;
         if ("alertTitle".equals(id) || "message".equals(id) && !indent.isEmpty() && !(v instanceof EditText)) return;
         if (id != null && id.matches("button[123]")) {
             sb.append(indent).append('[').append(id).append("] ").append(q(((TextView) v).getText())).append('\n');
@@ -696,6 +698,14 @@ public class Device {
         }
         return null;
     }
+
+    /** Ids of the window's and the dialogs' own frames, which are not printed. */
+    private static final Set<String> FRAME = new HashSet<>(java.util.Arrays.asList("action_bar_root", "content",
+            "decor_content_parent", "action_bar_container", "action_bar", "action_context_bar", "action_mode_bar_stub",
+            "parentPanel", "topPanel", "title_template", "titleDividerNoCustom", "contentPanel", "scrollView",
+            "scrollIndicatorUp", "scrollIndicatorDown", "textSpacerNoTitle", "textSpacerNoButtons", "customPanel",
+            "custom", "buttonPanel", "spacer", "body", "leftSpacer", "rightSpacer", "statusBarBackground",
+            "navigationBarBackground"));
 
     private String name(int id) {
         if (id == View.NO_ID || id == 0) return null;

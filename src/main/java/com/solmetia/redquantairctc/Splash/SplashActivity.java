@@ -47,6 +47,7 @@ import com.solmetia.redquantairctc.References.FragmentMyReferences;
 import com.solmetia.redquantairctc.SignIn.ActivitySignIn;
 import com.solmetia.redquantairctc.SignIn.Model.GetLatLongAddress;
 import com.solmetia.redquantairctc.SignIn.Model.SigninModel;
+import com.solmetia.redquantairctc.SignUp.ActivitySignUp;
 import com.solmetia.redquantairctc.Splash.Adaptors.ImagePageViewAdapter;
 import com.solmetia.redquantairctc.rest.ErrorModel;
 import com.solmetia.redquantairctc.rest.Errorhandler;
@@ -213,6 +214,8 @@ public class SplashActivity extends ActionBarActivity implements View.OnClickLis
 
             btn_signin = (Button_Lato_Regular) findViewById(R.id.btn_signin);
             btn_signin.setOnClickListener(this);
+            btn_signup = (Button_Lato_Regular) findViewById(R.id.btn_signup);
+            btn_signup.setOnClickListener(this);
             if (from != null) {
                 if (!from.equalsIgnoreCase("")) {
                     // Matched against fully qualified class names, ignoring case. The guest link
@@ -281,7 +284,10 @@ public class SplashActivity extends ActionBarActivity implements View.OnClickLis
 
                 break;
             case R.id.btn_signin:
-                startActivity(new Intent(this,ActivitySignIn.class));
+                startActivityForResult(new Intent(this,ActivitySignIn.class).putExtra("from", from), REQ_SIGNIN);
+                break;
+            case R.id.btn_signup:
+                startActivityForResult(new Intent(this, ActivitySignUp.class).putExtra("from", from), REQ_SIGNUP);
                 break;
         }
     }
