@@ -1,6 +1,5 @@
 package com.solmetia.redquantairctc.History;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.Toolbar;
@@ -9,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.solmetia.redquantairctc.Fonts.Button_Lato_Regular;
 import com.solmetia.redquantairctc.Fonts.Textview_Lato_Medium;
 import com.solmetia.redquantairctc.Fonts.Textview_Lato_Regular;
 import com.solmetia.redquantairctc.History.Model.ShopModel;
@@ -23,10 +21,8 @@ import org.parceler.Parcels;
 /**
  * Shows one shop's history or progress entry, passed as the "shop" extra together with the list's
  * "type" (1 history, 2 progress) and "activity_id". Only the values the entry carries are listed.
- * In-progress entries that the list offers to cancel or extend offer the same here; when either
- * succeeds this screen returns RESULT_OK so the list reloads.
  */
-public class ActivityHistoryDetail extends ActionBarActivity implements View.OnClickListener {
+public class ActivityHistoryDetail extends ActionBarActivity {
     private Toolbar toolbar;
     private ShopModel shop;
     private int type;
@@ -37,12 +33,6 @@ public class ActivityHistoryDetail extends ActionBarActivity implements View.OnC
     private Textview_Lato_Regular tv_shop_location;
     private Textview_Lato_Medium tv_shop_id;
     private LinearLayout ll_details;
-    private LinearLayout ll_btn;
-    private Button_Lato_Regular btn_cancel;
-    private Button_Lato_Regular btn_extend;
-    private Button_Lato_Regular btn_instructions;
-
-    private final int REQ_CODE = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,14 +53,6 @@ public class ActivityHistoryDetail extends ActionBarActivity implements View.OnC
         tv_shop_location = (Textview_Lato_Regular) findViewById(R.id.tv_shop_location);
         tv_shop_id = (Textview_Lato_Medium) findViewById(R.id.tv_shop_id);
         ll_details = (LinearLayout) findViewById(R.id.ll_details);
-        ll_btn = (LinearLayout) findViewById(R.id.ll_btn);
-        btn_cancel = (Button_Lato_Regular) findViewById(R.id.btn_cancel);
-        btn_extend = (Button_Lato_Regular) findViewById(R.id.btn_extend);
-        btn_instructions = (Button_Lato_Regular) findViewById(R.id.btn_instructions);
-
-        btn_cancel.setOnClickListener(this);
-        btn_extend.setOnClickListener(this);
-        btn_instructions.setOnClickListener(this);
 
         populate_data();
     }
@@ -81,47 +63,6 @@ public class ActivityHistoryDetail extends ActionBarActivity implements View.OnC
             finish();
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // The entry was cancelled or extended, so what is shown here is out of date; the list
-        // reloads on this result.
-        if (requestCode == REQ_CODE && resultCode == RESULT_OK) {
-            setResult(RESULT_OK);
-            finish();
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.btn_cancel:
-                start_cancel_extend(true);
-                break;
-            case R.id.btn_extend:
-                start_cancel_extend(false);
-                break;
-            case R.id.btn_instructions:
-                Intent in = new Intent(this, ActivityShopInstructions.class);
-                in.putExtra("before", shop.getBefore_visit_req());
-                in.putExtra("during", shop.getDuring_visit_req());
-                in.putExtra("after", shop.getAfter_visit_req());
-                startActivity(in);
-                break;
-        }
-    }
-
-    /**
-     * Same extras as ActivityHistoryList passes for a row's cancel and extend buttons.
-     */
-    private void start_cancel_extend(boolean is_cancel) {
-        Intent in = new Intent(this, Activity_cancel_extend.class);
-        in.putExtra("shop_id", shop.getShop_id());
-        in.putExtra("is_cancel", is_cancel);
-        in.putExtra("shop", Parcels.wrap(shop));
-        startActivityForResult(in, REQ_CODE);
     }
 
     private void populate_data() {
@@ -182,17 +123,6 @@ public class ActivityHistoryDetail extends ActionBarActivity implements View.OnC
         add_rating(R.string.history_detail_rating_spelling, shop.getRating_spelling(), shop.getRating_spelling_detail());
         add_rating(R.string.history_detail_rating_delay, shop.getRating_delay(), shop.getRating_delay_detail());
 
-        // The list offers cancel and extend for incomplete (1) and pending (3) audits in progress.
-        if (type == 2 && (activity_id == 1 || activity_id == 3)) {
-            ll_btn.setVisibility(View.VISIBLE);
-        } else {
-            ll_btn.setVisibility(View.GONE);
-        }
-        if (!is_empty(shop.getBefore_visit_req()) || !is_empty(shop.getDuring_visit_req()) || !is_empty(shop.getAfter_visit_req())) {
-            btn_instructions.setVisibility(View.VISIBLE);
-        } else {
-            btn_instructions.setVisibility(View.GONE);
-        }
     }
 
     /**

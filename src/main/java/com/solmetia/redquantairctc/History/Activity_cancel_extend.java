@@ -290,7 +290,7 @@ public class Activity_cancel_extend extends FragmentActivity implements View.OnC
         args.putString(CaldroidFragment.MAX_DATE, RQUtil.get_date_string(end_cal));
 
 
-        args.putInt(CaldroidFragment.THEME_RESOURCE, R.style.CaldroidCancelExtend);
+        args.putInt(CaldroidFragment.THEME_RESOURCE, R.style.CaldroidRqTheme);
 
         caldroidFragment.setCaldroidListener(listener);
         caldroidFragment.setArguments(args);
