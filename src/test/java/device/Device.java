@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -198,7 +199,7 @@ public class Device {
         long deadline = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < deadline) {
-            boolean busy = inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() || appWorking();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             busy |= sweep();
             quiet = busy ? 0 : quiet + 1;
@@ -209,6 +210,15 @@ public class Device {
             }
         }
         if (inFlight.get() > 0) events.add("(the network has not answered yet)");
+    }
+
+    /** True while another thread runs the app's code (its AsyncTasks and threads, e.g. a delayed reply). */
+    private static boolean appWorking() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement f : e.getValue()) if (f.getClassName().startsWith("com.solmetia.") || f.getClassName().startsWith("com.ralrolor.")) return true;
+        }
+        return false;
     }
 
     /** Hands on what the app asked of the system: activities, services, finishing. True if anything happened. */
