@@ -40,7 +40,6 @@ import com.ralrolor.mobihelp.service.sync.BaseTask;
 import com.ralrolor.mobihelp.service.sync.SolutionsSyncTask;
 import com.ralrolor.mobihelp.service.sync.TicketCreateTask;
 import com.ralrolor.mobihelp.service.sync.TicketListSyncTask;
-import com.ralrolor.mobihelp.util.AppUtils;
 import com.ralrolor.mobihelp.util.Prefs;
 
 import org.json.JSONException;
@@ -58,7 +57,6 @@ public class SupportActivity extends Activity {
     private TicketStore ticketStore;
     private Prefs prefs;
 
-    private TextView unread;
     private LinearLayout solutions;
     private LinearLayout tickets;
     private EditText email;
@@ -67,7 +65,6 @@ public class SupportActivity extends Activity {
     private EditText description;
     private Button submit;
     private TextView status;
-    private boolean awaitingTicketResponse;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -99,7 +96,6 @@ public class SupportActivity extends Activity {
         ticketStore = new TicketStore(this);
         prefs = new Prefs(this);
 
-        unread = (TextView) findViewById(R.id.mobihelp_unread);
         solutions = (LinearLayout) findViewById(R.id.mobihelp_solutions);
         tickets = (LinearLayout) findViewById(R.id.mobihelp_tickets);
         email = (EditText) findViewById(R.id.mobihelp_email);
@@ -135,14 +131,6 @@ public class SupportActivity extends Activity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // the replies shown on this screen have been seen
-        ticketStore.markNotesRead();
-        AppUtils.refreshUnreadCount(ticketStore, prefs);
-    }
-
-    @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         getContentResolver().unregisterContentObserver(storeObserver);
@@ -156,13 +144,11 @@ public class SupportActivity extends Activity {
                 subject.getText().toString().trim(),
                 description.getText().toString().trim());
         submit.setEnabled(false);
-        awaitingTicketResponse = true;
         showStatus(getString(R.string.mobihelp_sending));
         new TaskRunner(new TicketCreateTask(), request).execute();
     }
 
     private void onTicketResponse(Intent intent) {
-        awaitingTicketResponse = false;
         String message = intent.getStringExtra(BaseTask.EXTRA_MESSAGE);
         if (intent.getBooleanExtra(BaseTask.EXTRA_SUCCESS, false)) {
             String ticketId = "";
@@ -217,13 +203,9 @@ public class SupportActivity extends Activity {
             addLine(tickets, ticket.getDescription(), 1, false);
             for (Note note : ticketStore.getNotes(ticket.getDisplayId())) {
                 String from = getString(note.isUserNote() ? R.string.mobihelp_from_user : R.string.mobihelp_from_agent);
-                String pending = note.isPending() ? " " + getString(R.string.mobihelp_pending) : "";
-                addLine(tickets, from + ": " + note.getBody() + pending, 1, false);
+                addLine(tickets, from + ": " + note.getBody(), 1, false);
             }
         }
-        int count = prefs.getUnreadCount();
-        unread.setText(getString(R.string.mobihelp_unread, count));
-        unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void addLine(LinearLayout parent, String text, int indent, boolean bold) {
@@ -265,11 +247,6 @@ public class SupportActivity extends Activity {
         protected void onPostExecute(Void result) {
             if (task instanceof TicketCreateTask) {
                 submit.setEnabled(true);
-                if (awaitingTicketResponse) {
-                    // the task ended without a response broadcast
-                    awaitingTicketResponse = false;
-                    showStatus(getString(R.string.mobihelp_ticket_failed));
-                }
             }
         }
     }

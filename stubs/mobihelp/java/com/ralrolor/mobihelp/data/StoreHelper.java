@@ -32,7 +32,7 @@ final class StoreHelper extends SQLiteOpenHelper {
                 + " status TEXT, created_at TEXT, updated_at TEXT)");
         db.execSQL("CREATE TABLE notes (_id INTEGER PRIMARY KEY AUTOINCREMENT, ticket_id TEXT NOT NULL,"
                 + " note_id TEXT NOT NULL, body TEXT, created_at TEXT, user_note INTEGER, agent_note INTEGER,"
-                + " pending INTEGER, unread INTEGER, UNIQUE (ticket_id, note_id))");
+                + " UNIQUE (ticket_id, note_id))");
         db.execSQL("CREATE TABLE categories (id TEXT PRIMARY KEY, name TEXT, position TEXT)");
         db.execSQL("CREATE TABLE folders (id TEXT PRIMARY KEY, category_id TEXT, name TEXT, position TEXT)");
         db.execSQL("CREATE TABLE articles (id TEXT PRIMARY KEY, folder_id TEXT, title TEXT, description TEXT,"

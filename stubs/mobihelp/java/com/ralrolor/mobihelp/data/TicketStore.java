@@ -1,7 +1,7 @@
 // Stand-in for the support-desk SDK: the tickets of this device and their notes, kept in SQLite.
 // Tickets are stored from the support desk's "helpdesk_ticket" objects (display_id, subject,
 // description, status, created_at, updated_at) and notes from their "notes" arrays (id, body,
-// created_at, user_note). New agent notes count as unread until the support screen has shown them.
+// created_at, user_note); agent notes count as unread (nothing in this stand-in marks them read).
 // TICKETS_URI and NOTES_URI are the content URIs observers watch; inserting a single note
 // notifies NOTES_URI.
 package com.ralrolor.mobihelp.data;
@@ -87,7 +87,6 @@ public class TicketStore {
                 note.setCreatedAt(json.optString("created_at"));
                 note.setUserNote(json.optBoolean("user_note", false));
                 note.setAgentNote(!note.isUserNote());
-                note.setPending(false);
                 if (db.insertWithOnConflict("notes", null, noteValues(note), SQLiteDatabase.CONFLICT_IGNORE) != -1) {
                     added++;
                 }
@@ -113,8 +112,6 @@ public class TicketStore {
         values.put("created_at", note.getCreatedAt());
         values.put("user_note", note.isUserNote() ? 1 : 0);
         values.put("agent_note", note.isAgentNote() ? 1 : 0);
-        values.put("pending", note.isPending() ? 1 : 0);
-        values.put("unread", note.isAgentNote() ? 1 : 0);
         return values;
     }
 
@@ -122,7 +119,7 @@ public class TicketStore {
     public List<Ticket> getTickets() {
         List<Ticket> tickets = new ArrayList<Ticket>();
         Cursor c = helper.getReadableDatabase().query("tickets",
-                new String[]{"display_id", "subject", "description", "status", "created_at"},
+                new String[]{"display_id", "subject", "description", "status"},
                 null, null, null, null, "CAST(display_id AS INTEGER) DESC, display_id DESC");
         try {
             while (c.moveToNext()) {
@@ -131,7 +128,6 @@ public class TicketStore {
                 t.setSubject(c.getString(1));
                 t.setDescription(c.getString(2));
                 t.setStatus(c.getString(3));
-                t.setCreatedAt(c.getString(4));
                 tickets.add(t);
             }
         } finally {
@@ -144,7 +140,7 @@ public class TicketStore {
     public List<Note> getNotes(String displayId) {
         List<Note> notes = new ArrayList<Note>();
         Cursor c = helper.getReadableDatabase().query("notes",
-                new String[]{"note_id", "body", "created_at", "user_note", "agent_note", "pending"},
+                new String[]{"note_id", "body", "created_at", "user_note", "agent_note"},
                 "ticket_id = ?", new String[]{displayId}, null, null, "created_at, _id");
         try {
             while (c.moveToNext()) {
@@ -155,7 +151,6 @@ public class TicketStore {
                 n.setCreatedAt(c.getString(2));
                 n.setUserNote(c.getInt(3) == 1);
                 n.setAgentNote(c.getInt(4) == 1);
-                n.setPending(c.getInt(5) == 1);
                 notes.add(n);
             }
         } finally {
@@ -165,17 +160,11 @@ public class TicketStore {
     }
 
     public int getUnreadNoteCount() {
-        Cursor c = helper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM notes WHERE unread = ?", new String[]{"1"});
+        Cursor c = helper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM notes WHERE agent_note = ?", new String[]{"1"});
         try {
             return c.moveToFirst() ? c.getInt(0) : 0;
         } finally {
             c.close();
         }
-    }
-
-    public void markNotesRead() {
-        ContentValues values = new ContentValues();
-        values.put("unread", 0);
-        helper.getWritableDatabase().update("notes", values, "unread = ?", new String[]{"1"});
     }
 }

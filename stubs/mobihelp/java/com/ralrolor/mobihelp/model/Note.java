@@ -62,10 +62,6 @@ public class Note {
         this.agentNote = agentNote;
     }
 
-    public boolean isPending() {
-        return pending;
-    }
-
     public void setPending(boolean pending) {
         this.pending = pending;
     }

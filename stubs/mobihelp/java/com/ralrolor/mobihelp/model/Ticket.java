@@ -7,7 +7,6 @@ public class Ticket {
     private String subject;
     private String description;
     private String status;
-    private String createdAt;
 
     public Ticket() {
     }
@@ -42,13 +41,5 @@ public class Ticket {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getCreatedAt() {
-        return createdAt;
-    }
-
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
     }
 }

@@ -5,7 +5,7 @@
 // an API version goes in X-Mobihelp-Api-Version. GET parameters go in the query, POST parameters
 // in a form body. A 401/403 answer marks the configuration invalid. Without a network (the
 // device's active network, as AppUtils.isNetworkAvailable sees it) no call goes out and the
-// response counts as not received. Each call is noted in the DebugStore.
+// response counts as not received.
 package com.ralrolor.mobihelp.util;
 
 import android.content.Context;
@@ -52,7 +52,6 @@ public enum ApiClient {
         }
         if (!AppUtils.isNetworkAvailable(context, false)) {
             // the device has no network: no call goes out, so no answer comes back
-            DebugStore.getInstance(context).record(method + " " + uri + " -> no network");
             return new ApiResponse(false, 0, null);
         }
         HttpURLConnection conn = null;
@@ -84,14 +83,12 @@ public enum ApiClient {
             int status = conn.getResponseCode();
             InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
             String text = in == null ? "" : readAll(in);
-            DebugStore.getInstance(context).record(method + " " + url.getPath() + " -> " + status);
             if (status == 401 || status == 403) {
                 prefs.setConfigInvalid(true);
             }
             return new ApiResponse(true, status, parseJson(text));
         } catch (IOException e) {
             Log.e("MOBIHELP", method + " " + uri + " failed", e);
-            DebugStore.getInstance(context).record(method + " " + uri + " -> no response (" + e + ")");
             return new ApiResponse(false, 0, null);
         } finally {
             if (conn != null) {

@@ -1,53 +1,26 @@
-// Stand-in for the support-desk SDK: keeps a short log of this app's calls to the support desk
-// (noted by ApiClient), sent with the next ticket as its debug data and cleared afterwards.
+// Stand-in for the support-desk SDK: the debug data sent with a ticket. It keeps no log of its
+// own, so the data is the app details alone and clear() has nothing to drop.
 package com.ralrolor.mobihelp.util;
 
 import android.content.Context;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class DebugStore {
 
-    private static final int MAX_EVENTS = 50;
-    private static DebugStore instance;
-
-    private final List<String> events = new ArrayList<String>();
+    private static final DebugStore INSTANCE = new DebugStore();
 
     private DebugStore() {
     }
 
-    public static synchronized DebugStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new DebugStore();
-        }
-        return instance;
+    public static DebugStore getInstance(Context context) {
+        return INSTANCE;
     }
 
-    synchronized void record(String event) {
-        events.add(System.currentTimeMillis() + " " + event);
-        if (events.size() > MAX_EVENTS) {
-            events.remove(0);
-        }
+    public String getDebugData(JSONObject appInfo) {
+        return appInfo.toString();
     }
 
-    /** JSON text {"app_info": appInfo, "events": ["<millis> <call> -> <status>", ...]}. */
-    public synchronized String getDebugData(JSONObject appInfo) {
-        JSONObject data = new JSONObject();
-        try {
-            data.put("app_info", appInfo);
-            data.put("events", new JSONArray(events));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        return data.toString();
-    }
-
-    public synchronized void clear() {
-        events.clear();
+    public void clear() {
     }
 }

@@ -69,10 +69,6 @@ public class Prefs {
         return prefs.getString(USER_NAME, "");
     }
 
-    public boolean isConfigInvalid() {
-        return prefs.getBoolean(CONFIG_INVALID, false);
-    }
-
     public void setConfigInvalid(boolean invalid) {
         prefs.edit().putBoolean(CONFIG_INVALID, invalid).commit();
     }
@@ -108,10 +104,6 @@ public class Prefs {
 
     public void setTicketCreated(boolean created) {
         prefs.edit().putBoolean(TICKET_CREATED, created).commit();
-    }
-
-    public int getUnreadCount() {
-        return prefs.getInt(UNREAD_COUNT, 0);
     }
 
     public void setUnreadCount(int count) {
