@@ -154,7 +154,7 @@ public class SupportActivity extends Activity {
             String ticketId = "";
             try {
                 ticketId = new JSONObject(intent.getStringExtra(BaseTask.EXTRA_DATA)).optString("ticket_id");
-            } catch (JSONException | NullPointerException e) {
+            } catch (JSONException e) {
                 Log.e("MOBIHELP", "Ticket response without data", e);
             }
             showStatus(getString(R.string.mobihelp_ticket_created, ticketId));
