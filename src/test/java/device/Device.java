@@ -390,9 +390,9 @@ public class Device {
         return id;
     }
 
-    /** The shown view with that id: in the top dialog first, then in the activity. */
+    /** The shown view with that id ("list": the list that has none): in the top dialog first, then in the activity. */
     private View find(String name) {
-        int id = id(name);
+        int id = "list".equals(name) ? View.NO_ID : id(name);
         List<View> roots = new ArrayList<>();
         List<Dialog> ds = dialogs();
         for (int i = ds.size() - 1; i >= 0; i--) roots.add(ds.get(i).getWindow().getDecorView());
@@ -406,10 +406,11 @@ public class Device {
 
     private static View findShown(View v, int id) {
         if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+        if (v.getId() == id && (id != View.NO_ID || v instanceof AdapterView)) return v;
         if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (g instanceof ViewPager && !onPage(g, g.getChildAt(i))) continue;
                 View f = findShown(g.getChildAt(i), id);
                 if (f != null) return f;
             }
@@ -443,6 +444,11 @@ public class Device {
     }
 
     private void type(String name, String text) {
+        if (find(name) instanceof android.widget.DatePicker) {
+            java.time.LocalDate d = java.time.LocalDate.parse(text.trim());
+            ((android.widget.DatePicker) find(name)).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+            return;
+        }
         TextView v = (TextView) find(name);
         v.requestFocus();
         v.setText(text);
@@ -475,7 +481,7 @@ public class Device {
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
             list.performItemClick(row, n, list.getAdapter().getItemId(n));
         } else if (v instanceof ViewPager) {
-            ((ViewPager) v).setCurrentItem(n);
+            ((ViewPager) v).setCurrentItem(n, false);
         } else if (v instanceof HorizontalScrollView) {
             ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(n).performClick();
         } else {
@@ -628,6 +634,7 @@ public class Device {
             if (id != null) sb.append('[').append(id).append("] ");
             sb.append(v.getClass().getSimpleName());
             if (text != null) sb.append(' ').append(q(text));
+            if (v instanceof TextView && ((TextView) v).getError() != null) sb.append(" error ").append(q(((TextView) v).getError()));
             if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) sb.append(" checked");
             sb.append('\n');
         }
@@ -648,13 +655,17 @@ public class Device {
         } else if (v instanceof ViewPager) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View c = g.getChildAt(i);
-                if (c.getLeft() <= v.getScrollX() && v.getScrollX() < c.getRight() || g.getChildCount() == 1) print(c, sb, indent);
+                if (onPage(g, g.getChildAt(i))) print(g.getChildAt(i), sb, indent);
             }
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), sb, indent);
         }
+    }
+
+    /** True for the child of a ViewPager that is on screen (the current page, or a strip that goes with it). */
+    private static boolean onPage(ViewGroup pager, View c) {
+        return c.getLeft() <= pager.getScrollX() && pager.getScrollX() < c.getRight() || pager.getChildCount() == 1;
     }
 
     private void rows(Adapter a, ViewGroup parent, int from, StringBuilder sb, String indent) {
@@ -685,6 +696,7 @@ public class Device {
     private static String text(View v) {
         if (v instanceof EditText) return ((EditText) v).getText().toString();
         if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof Spinner && ((Spinner) v).getSelectedView() instanceof TextView) return ((TextView) ((Spinner) v).getSelectedView()).getText().toString();
         if (v instanceof WebView) {
             String url = shadowOf((WebView) v).getLastLoadedUrl();
             if (url == null && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) {

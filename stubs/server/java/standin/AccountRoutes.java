@@ -6,6 +6,16 @@ import com.google.gson.JsonObject;
 final class AccountRoutes {
     void register(Router r) {
         r.on("POST", "/sandbox/signInNew", AccountRoutes::signIn);
+        r.on("GET", "/sandbox/getLocationByPincode", AccountRoutes::locations);
+    }
+
+    /** The areas of a pincode (seed: profiles.locations), as sign-up, contact details and the dynamic profile read them. */
+    static Response locations(Request req, State state) {
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement e : state.map("profiles").getAsJsonArray("locations")) {
+            if (e.getAsJsonObject().get("areaPinCode").getAsString().equals(req.param("pincode", "").trim())) found.add(e);
+        }
+        return found.size() == 0 ? Response.status(0, "No areas found for this pincode.") : Response.status(1, "", "locationDetails", found);
     }
 
     /** The email form (email, password) and the mobile form (mobileNo) of sign-in. */
@@ -22,7 +32,9 @@ final class AccountRoutes {
 
     /** Starts a session and answers the account as the sign-in screens read it. */
     static Response signedIn(JsonObject a, State state) {
-        return Response.status(a.get("profile_complete").getAsBoolean() ? 1 : 2, "Signed in",
-                "uid", a.get("id").getAsInt(), "acc_token", state.signIn(a), "user_type", a.get("user_type").getAsString());
+        boolean complete = a.get("profile_complete").getAsBoolean();
+        return Response.status(complete ? 1 : 2, complete ? "Signed in" : "Please complete your profile to continue.",
+                "uid", a.get("id").getAsInt(), "acc_token", state.signIn(a), "user_type", a.get("user_type").getAsString(),
+                "fields", complete ? null : ProfileRoutes.dynamicFields(state));
     }
 }

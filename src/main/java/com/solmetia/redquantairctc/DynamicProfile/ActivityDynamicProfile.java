@@ -402,7 +402,7 @@ public class ActivityDynamicProfile extends ActionBarActivity implements View.On
                         // Resolves the picked content URI to a file path, because the decoding and
                         // orientation helpers take a path; any failure in this chain falls to the
                         // error dialog below.
-                        Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                        Cursor cursor = RQImageUtils.query_image(this, selectedImage, filePathColumn);
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                         // Picture path is here
@@ -750,8 +750,10 @@ public class ActivityDynamicProfile extends ActionBarActivity implements View.On
             //date
             case 6:
                 Edittext_Lato_Regular edt_date = (Edittext_Lato_Regular)ll_main_container.findViewWithTag(field_position);
-                //convert the shown date for the profile
-                field_value = RQUtil.return_date_for_profile(edt_date.getText().toString());
+                //convert the shown date for the profile; an empty field stays unanswered
+                if (!edt_date.getText().toString().trim().equals(""))
+                    field_value = RQUtil.return_date_for_profile(edt_date.getText().toString());
+                break;
             //image
             case 4:
                 // A picture field has a value only if its index was recorded after an image was

@@ -360,7 +360,7 @@ public class ActivityPersonalDetails extends ActionBarActivity implements View.O
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                 // Get the cursor
-                Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                Cursor cursor = RQImageUtils.query_image(this, selectedImage, filePathColumn);
                 // Move to first row
                 cursor.moveToFirst();
 

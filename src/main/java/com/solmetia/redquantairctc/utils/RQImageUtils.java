@@ -1,8 +1,12 @@
 package com.solmetia.redquantairctc.utils;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
+import android.net.Uri;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
@@ -87,5 +91,16 @@ public class RQImageUtils {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
         return Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * The picked image's row with the asked columns (its MediaStore DATA path). A file: Uri, as a
+     * file manager answers, has no MediaStore row: its one row then holds the file's own path.
+     */
+    public static Cursor query_image(Context context, Uri uri, String[] columns) {
+        if (!"file".equals(uri.getScheme())) return context.getContentResolver().query(uri, columns, null, null, null);
+        MatrixCursor row = new MatrixCursor(columns);
+        row.addRow(new Object[]{uri.getPath()});
+        return row;
     }
 }

@@ -234,8 +234,7 @@ public class FragmentOwnership extends Fragment implements View.OnClickListener,
                     Uri selectedImage = imageReturnedIntent.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                    Cursor cursor = activity.getContentResolver().query(
-                            selectedImage, filePathColumn, null, null, null);
+                    Cursor cursor = RQImageUtils.query_image(activity, selectedImage, filePathColumn);
                     cursor.moveToFirst();
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
