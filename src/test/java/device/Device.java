@@ -36,6 +36,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ListAdapter;
@@ -397,8 +398,14 @@ public class Device {
         List<Dialog> ds = dialogs();
         for (int i = ds.size() - 1; i >= 0; i--) roots.add(ds.get(i).getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
+        int android = app.getResources().getIdentifier(name, "id", "android");
         for (View root : roots) {
             View v = findShown(root, id);
+            if (v == null && android != 0) v = findShown(root, android);
+            if (v != null) return v;
+        }
+        for (View root : roots) {
+            View v = "list".equals(name) ? firstList(root) : null;
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no shown view " + name);
@@ -413,6 +420,16 @@ public class Device {
                 View f = findShown(g.getChildAt(i), id);
                 if (f != null) return f;
             }
+        }
+        return null;
+    }
+
+    /** The first shown list in v: "list" also names a list that has no id (e.g. built in code for a dialog). */
+    private static View firstList(View v) {
+        if (!v.isShown() || v instanceof AdapterView) return v.isShown() ? v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = firstList(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
         }
         return null;
     }
@@ -443,10 +460,25 @@ public class Device {
     }
 
     private void type(String name, String text) {
+        if (find(name) instanceof DatePicker) {
+            String[] d = text.trim().split("-");
+            ((DatePicker) find(name)).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+            return;
+        }
         TextView v = (TextView) find(name);
         v.requestFocus();
+        hidden(v, "resetErrorChangedFlag");
         v.setText(text);
+        hidden(v, "hideErrorIfUnchanged"); // typing clears the field's error, unless a watcher set one
         if (v instanceof EditText) ((EditText) v).setSelection(v.getText().length());
+    }
+
+    private static void hidden(TextView v, String method) {
+        try {
+            TextView.class.getMethod(method).invoke(v);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void pick(String name, int n) {
@@ -628,6 +660,7 @@ public class Device {
             if (id != null) sb.append('[').append(id).append("] ");
             sb.append(v.getClass().getSimpleName());
             if (text != null) sb.append(' ').append(q(text));
+            if (v instanceof TextView && ((TextView) v).getError() != null) sb.append(" error ").append(q(((TextView) v).getError()));
             if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) sb.append(" checked");
             sb.append('\n');
         }

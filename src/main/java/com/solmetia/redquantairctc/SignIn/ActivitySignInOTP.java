@@ -223,7 +223,7 @@ public class ActivitySignInOTP extends ActionBarActivity implements View.OnClick
         req.setTag("sign_up");
         req_queue = com.solmetia.redquantairctc.rest.RequestQueue.getRequestQueue(this);
         req_queue.add(req);
-        Intent in = new Intent(ActivitySignInOTP.this, ActivitySignInOTP.class);
+        Intent in = new Intent(ActivitySignInOTP.this, ActivitySignInOTP.class).putExtras(getIntent());
         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
 

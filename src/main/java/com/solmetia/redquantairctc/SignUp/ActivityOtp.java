@@ -263,12 +263,12 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
         map.put("mobileNo", mobileNo);
         map.put("transactionType", "1");
         RestRequest req = new RestRequest(
-                Request.Method.POST, "https://api.backend.example/sandbox/reSendOtp", null, ActivityOtp.this, ActivityOtp.this, RQUtil.getRQHeader(true), map, SigninModel.class);
+                Request.Method.POST, "https://api.backend.example/sandbox/reSendOtp", null, ActivityOtp.this, ActivityOtp.this, RQUtil.getRQHeader(true), map, SigninModel.class, "resend");
         req.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f));
         req.setTag("sign_up");
         req_queue = com.solmetia.redquantairctc.rest.RequestQueue.getRequestQueue(this);
         req_queue.add(req);
-        Intent in = new Intent(ActivityOtp.this, ActivityOtp.class);
+        Intent in = new Intent(ActivityOtp.this, ActivityOtp.class).putExtras(getIntent());
         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
     }
@@ -313,7 +313,7 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
             String which = response.getString("tag");
             Toast.makeText(getApplicationContext(), response_object.getMessage(), Toast.LENGTH_LONG).show();
 
-            if (response_object.getStatus() != 0) {
+            if (response_object.getStatus() != 0 && !which.equals("resend")) {
                 Intent in = new Intent(ActivityOtp.this, ActivityAadharCard.class);
                 startActivity(in);
                 finish();
