@@ -41,6 +41,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ListAdapter;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -201,6 +202,7 @@ public class Device {
             boolean busy = inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             busy |= sweep();
+            if (top() != null) busy |= scrollPagers(top().getWindow().getDecorView());
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 5 : 25);
@@ -209,6 +211,20 @@ public class Device {
             }
         }
         if (inFlight.get() > 0) events.add("(the network has not answered yet)");
+    }
+
+    /** Moves pagers' smooth scrolls on (Robolectric never draws, which is what would): true while one moves. */
+    private static boolean scrollPagers(View v) {
+        boolean moved = false;
+        if (v instanceof ViewPager) {
+            int x = v.getScrollX();
+            v.computeScroll();
+            moved = x != v.getScrollX();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) moved |= scrollPagers(((ViewGroup) v).getChildAt(i));
+        }
+        return moved;
     }
 
     /** Hands on what the app asked of the system: activities, services, finishing. True if anything happened. */
@@ -390,27 +406,29 @@ public class Device {
         return id;
     }
 
-    /** The shown view with that id: in the top dialog first, then in the activity. */
+    /** The shown view with that id: in the top dialog first, then in the activity; else in a shown list row (the first). */
     private View find(String name) {
         int id = id(name);
         List<View> roots = new ArrayList<>();
         List<Dialog> ds = dialogs();
         for (int i = ds.size() - 1; i >= 0; i--) roots.add(ds.get(i).getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
-        for (View root : roots) {
-            View v = findShown(root, id);
-            if (v != null) return v;
+        for (boolean rows : new boolean[] {false, true}) {
+            for (View root : roots) {
+                View v = findShown(root, id, rows);
+                if (v != null) return v;
+            }
         }
         throw new IllegalArgumentException("no shown view " + name);
     }
 
-    private static View findShown(View v, int id) {
+    private static View findShown(View v, int id, boolean rows) {
         if (!v.isShown()) return null;
         if (v.getId() == id) return v;
-        if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
+        if (v instanceof ViewGroup && (rows || !(v instanceof AdapterView))) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findShown(g.getChildAt(i), id);
+                View f = findShown(g.getChildAt(i), id, rows);
                 if (f != null) return f;
             }
         }
@@ -476,6 +494,8 @@ public class Device {
             list.performItemClick(row, n, list.getAdapter().getItemId(n));
         } else if (v instanceof ViewPager) {
             ((ViewPager) v).setCurrentItem(n);
+        } else if (v instanceof SeekBar) {
+            ((SeekBar) v).setProgress(n);
         } else if (v instanceof HorizontalScrollView) {
             ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(n).performClick();
         } else {

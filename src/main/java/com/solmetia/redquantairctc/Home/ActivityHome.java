@@ -124,6 +124,10 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
 
         tabs.setOnPageChangeListener(this);
 
+        // Registered for the activity's whole life, so events posted while another screen is on
+        // top (the filter's refresh) still arrive; Otto refuses a second register.
+        Bus.getbus().register(this);
+
         //handle gcm notification messages
         if (getIntent().getExtras() != null) {
             // A new-notification push opens tab 2; a profile push opens the profile screen on top
@@ -360,6 +364,7 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
 
     private void set_location() {
         tv_location = new Textview_Lato_Regular(this);
+        tv_location.setId(R.id.tv_city);
         // The tag is what onClick uses to tell the location label from the radius label.
         tv_location.setTag(TEXTVIEW_LOCATION_ID);
         tv_location.setGravity(Gravity.CENTER);
@@ -373,6 +378,7 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
         tv_location.setOnClickListener(this);
 
         tv_radius = new Textview_Lato_Regular(this);
+        tv_radius.setId(R.id.tv_radius);
         tv_radius.setTag(TEXTVIEW_RADIUS_ID);
         tv_radius.setClickable(true);
         tv_radius.setGravity(Gravity.CENTER);
@@ -441,8 +447,12 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
         super.onResume();
         // The flag is true only between onResume and onPause.
         RQUtil.set_home_visible(true);
-        // Register to get events
-        Bus.getbus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Bus.getbus().unregister(this);
     }
 
     @Override

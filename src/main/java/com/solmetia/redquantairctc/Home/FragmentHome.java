@@ -122,7 +122,15 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
         // addFooterView only before setAdapter.
         lst_asgn.addFooterView(list_footer_view);
         load_data_list();
+        // Registered while the view exists (not per onResume: Otto refuses a second register).
+        Bus.getbus().register(this);
         return main;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Bus.getbus().unregister(this);
     }
 
     @Override
@@ -139,12 +147,6 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
             }
             preferences.edit().putBoolean("PREF_TIPS_SHOWN",true).commit();
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        Bus.getbus().register(this);
     }
 
     @Override
@@ -424,7 +426,9 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the adapter's rows; the chosen row's shop id and name go to the detail
-        // screen.
+        // screen. Taps on the loading footer are ignored.
+        if(adaptor_list==null || position>=adaptor_list.getCount())
+            return;
         HomeListAdaptorModel shop = (HomeListAdaptorModel) adaptor_list.getItem(position);
         Intent in = new Intent(activity, ActivityAssignmentDetail.class);
         in.putExtra("shop_name",shop.getCustomer_name());

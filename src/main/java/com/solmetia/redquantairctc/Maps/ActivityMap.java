@@ -181,7 +181,7 @@ public class ActivityMap extends ActionBarActivity implements Response.ErrorList
                 loadSelfPosition(map_ob);
                 return;
             }
-            if(map_ob.getAssignments()!=null){
+            if(map_ob.getAssignments()!=null && map_ob.getAssignments().length!=0){
                 load_markers(map_ob);
             }
         }

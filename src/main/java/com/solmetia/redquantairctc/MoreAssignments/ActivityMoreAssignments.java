@@ -258,6 +258,12 @@ public class ActivityMoreAssignments extends ActionBarActivity implements Respon
     @Override
     public void onErrorResponse(VolleyError volleyError) {
 
+        // The first page's progress dialog is not cancelable, so it goes here too; paging may
+        // try again.
+        loading_more = false;
+        if (dialog != null && !isFinishing())
+            dialog.dismiss();
+
         Errorhandler.handle_error(volleyError,this, ErrorModel.class) ;
 
         // The footer is removed only once an adapter exists.

@@ -282,11 +282,12 @@ public class ActivitySearchResults extends ActionBarActivity implements View.OnC
     }
 
     /**
-     * list_footer_view is the only footer this screen adds, so each pass removes it.
+     * list_footer_view is the only footer this screen adds (maybe several times), so each pass
+     * removes it until none is left.
      */
     private void remove_all_footers() {
-        for (int i = 0; i < lst_results.getFooterViewsCount(); i++)
-            lst_results.removeFooterView(list_footer_view);
+        while (lst_results.getFooterViewsCount() > 0 && lst_results.removeFooterView(list_footer_view)) {
+        }
     }
 
     @Override
@@ -400,7 +401,10 @@ public class ActivitySearchResults extends ActionBarActivity implements View.OnC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Rows come from the adapter, so position maps straight to a model.
+        // Rows come from the adapter, so position maps straight to a model; the loading footer is
+        // ignored.
+        if (adaptor_list == null || position >= adaptor_list.getCount())
+            return;
         final HomeListAdaptorModel shop = (HomeListAdaptorModel) adaptor_list.getItem(position);
         Intent i = new Intent(this, ActivityAssignmentDetail.class);
         i.putExtra("shop_name", shop.getCustomer_name());

@@ -121,14 +121,15 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
         lst_default.setVisibility(View.VISIBLE);
         lst_default.setAdapter(new AdaptorDefaultCategories(activity,activity.getResources().getStringArray(R.array.all_categories)));
 
+        // Refresh events arrive only after this registration, kept while the view exists.
+        Bus.getbus().register(this);
         return main_view;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Refresh events arrive only after this registration.
-        Bus.getbus().register(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        Bus.getbus().unregister(this);
     }
 
     /**
@@ -147,6 +148,8 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
         selected_lat =-1;
         selected_lng =-1;
 
+        // Cleared first, as at the other programmatic setText calls, so no area search starts.
+        edt_location_clicked =false;
         edt_location.setText(CITY_NAME);
         edt_brand.setText("");
     }

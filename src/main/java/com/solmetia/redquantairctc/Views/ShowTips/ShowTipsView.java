@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.solmetia.redquantairctc.Fonts.Button_Lato_Regular;
 import com.solmetia.redquantairctc.Fonts.Textview_Lato_Regular;
+import com.solmetia.redquantairctc.R;
 
 /**
  * A full-screen tip laid over the activity's window: a dark veil with a hole circled around the
@@ -66,6 +67,7 @@ public class ShowTipsView extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         btn_got_it = new Button_Lato_Regular(context);
+        btn_got_it.setId(R.id.btn_got_it);
         LinearLayout.LayoutParams button_params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         button_params.topMargin = pad;
