@@ -124,10 +124,6 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
 
         tabs.setOnPageChangeListener(this);
 
-        // Registered for the activity's whole life, so events posted while another screen is on
-        // top (the filter's refresh) still arrive; Otto refuses a second register.
-        Bus.getbus().register(this);
-
         //handle gcm notification messages
         if (getIntent().getExtras() != null) {
             // A new-notification push opens tab 2; a profile push opens the profile screen on top
@@ -447,12 +443,8 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
         super.onResume();
         // The flag is true only between onResume and onPause.
         RQUtil.set_home_visible(true);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        Bus.getbus().unregister(this);
+        // Register to get events
+        Bus.getbus().register(this);
     }
 
     @Override

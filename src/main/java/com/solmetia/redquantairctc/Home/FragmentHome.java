@@ -122,15 +122,7 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
         // addFooterView only before setAdapter.
         lst_asgn.addFooterView(list_footer_view);
         load_data_list();
-        // Registered while the view exists (not per onResume: Otto refuses a second register).
-        Bus.getbus().register(this);
         return main;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        Bus.getbus().unregister(this);
     }
 
     @Override
@@ -147,6 +139,12 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
             }
             preferences.edit().putBoolean("PREF_TIPS_SHOWN",true).commit();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Bus.getbus().register(this);
     }
 
     @Override

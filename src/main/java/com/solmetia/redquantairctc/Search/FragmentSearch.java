@@ -121,15 +121,14 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
         lst_default.setVisibility(View.VISIBLE);
         lst_default.setAdapter(new AdaptorDefaultCategories(activity,activity.getResources().getStringArray(R.array.all_categories)));
 
-        // Refresh events arrive only after this registration, kept while the view exists.
-        Bus.getbus().register(this);
         return main_view;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        Bus.getbus().unregister(this);
+    public void onResume() {
+        super.onResume();
+        // Refresh events arrive only after this registration.
+        Bus.getbus().register(this);
     }
 
     /**

@@ -29,7 +29,8 @@ public class SplashTest extends AppTest {
     @Test
     public void guestLinkOpensLocationSelect() {
         device.launch();
-        device.step("location 28.61 77.20");
+        // Far from every seeded city, so location select stays open (near one it opens home).
+        device.step("location 12.97 77.59");
         assertTrue(device.step("click txt_guest_user").startsWith("== ActivityLocationSelect"));
     }
 
