@@ -360,6 +360,7 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
 
     private void set_location() {
         tv_location = new Textview_Lato_Regular(this);
+        tv_location.setId(R.id.tv_city);
         // The tag is what onClick uses to tell the location label from the radius label.
         tv_location.setTag(TEXTVIEW_LOCATION_ID);
         tv_location.setGravity(Gravity.CENTER);
@@ -373,6 +374,7 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
         tv_location.setOnClickListener(this);
 
         tv_radius = new Textview_Lato_Regular(this);
+        tv_radius.setId(R.id.tv_radius);
         tv_radius.setTag(TEXTVIEW_RADIUS_ID);
         tv_radius.setClickable(true);
         tv_radius.setGravity(Gravity.CENTER);

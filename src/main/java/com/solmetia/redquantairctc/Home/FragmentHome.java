@@ -424,7 +424,9 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the adapter's rows; the chosen row's shop id and name go to the detail
-        // screen.
+        // screen. Taps on the loading footer are ignored.
+        if(adaptor_list==null || position>=adaptor_list.getCount())
+            return;
         HomeListAdaptorModel shop = (HomeListAdaptorModel) adaptor_list.getItem(position);
         Intent in = new Intent(activity, ActivityAssignmentDetail.class);
         in.putExtra("shop_name",shop.getCustomer_name());

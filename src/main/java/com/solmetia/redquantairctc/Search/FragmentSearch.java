@@ -147,6 +147,8 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
         selected_lat =-1;
         selected_lng =-1;
 
+        // Cleared first, as at the other programmatic setText calls, so no area search starts.
+        edt_location_clicked =false;
         edt_location.setText(CITY_NAME);
         edt_brand.setText("");
     }
