@@ -106,6 +106,8 @@ public class Device {
     }
 
     public Device() {
+        // Spinners report a selection as Android does: once, when they are laid out next.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         resetStatic("com.solmetia.redquantairctc.rest.RequestQueue", "request_queue");
         resetStatic("com.solmetia.redquantairctc.rest.RequestQueue", "imageloader");
         resetStatic("com.solmetia.redquantairctc.Bus.Bus", "bus");
@@ -397,8 +399,10 @@ public class Device {
         List<Dialog> ds = dialogs();
         for (int i = ds.size() - 1; i >= 0; i--) roots.add(ds.get(i).getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
+        int framework = app.getResources().getIdentifier(name, "id", "android");
         for (View root : roots) {
             View v = findShown(root, id);
+            if (v == null && framework != 0) v = findShown(root, framework);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no shown view " + name);
@@ -439,11 +443,28 @@ public class Device {
             }
             return;
         }
+        if (!v.hasOnClickListeners() && inside(v, View::hasOnClickListeners, 0) != null) v = inside(v, View::hasOnClickListeners, 0);
         v.performClick();
     }
 
+    /** The n-th shown view inside v, depth first, that ok accepts (v itself if it does), or null. */
+    private static View inside(View v, java.util.function.Predicate<View> ok, int n) {
+        List<View> found = new ArrayList<>();
+        collectShown(v, ok, found);
+        return n < found.size() ? found.get(n) : null;
+    }
+
+    private static void collectShown(View v, java.util.function.Predicate<View> ok, List<View> out) {
+        if (!v.isShown()) return;
+        if (ok.test(v)) out.add(v);
+        else if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectShown(((ViewGroup) v).getChildAt(i), ok, out);
+        }
+    }
+
     private void type(String name, String text) {
-        TextView v = (TextView) find(name);
+        View f = find(name);
+        TextView v = (TextView) (f instanceof TextView ? f : inside(f, x -> x instanceof EditText, 0));
         v.requestFocus();
         v.setText(text);
         if (v instanceof EditText) ((EditText) v).setSelection(v.getText().length());
@@ -478,6 +499,10 @@ public class Device {
             ((ViewPager) v).setCurrentItem(n);
         } else if (v instanceof HorizontalScrollView) {
             ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(n).performClick();
+        } else if (inside(v, x -> x instanceof Spinner, 0) != null) {
+            ((Spinner) inside(v, x -> x instanceof Spinner, 0)).setSelection(n);
+        } else if (inside(v, x -> x instanceof CompoundButton, n) != null) {
+            inside(v, x -> x instanceof CompoundButton, n).performClick();
         } else {
             throw new IllegalArgumentException(name + " has no rows");
         }
@@ -629,6 +654,7 @@ public class Device {
             sb.append(v.getClass().getSimpleName());
             if (text != null) sb.append(' ').append(q(text));
             if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) sb.append(" checked");
+            if (v instanceof TextView && ((TextView) v).getError() != null) sb.append(" error ").append(q(((TextView) v).getError()));
             sb.append('\n');
         }
         if (v instanceof AutoCompleteTextView && ((AutoCompleteTextView) v).isPopupShowing()) {
@@ -692,6 +718,7 @@ public class Device {
             }
             return url;
         }
+        if (v instanceof Spinner && ((Spinner) v).getSelectedItem() != null) return String.valueOf(((Spinner) v).getSelectedItem());
         if (v instanceof RatingBar) return String.valueOf(((RatingBar) v).getRating());
         if (v instanceof ProgressBar && ((ProgressBar) v).getMax() > 0 && !((ProgressBar) v).isIndeterminate()) {
             return String.valueOf(((ProgressBar) v).getProgress());
@@ -708,7 +735,7 @@ public class Device {
             "navigationBarBackground"));
 
     private String name(int id) {
-        if (id == View.NO_ID || id == 0) return null;
+        if (id == View.NO_ID || (id >>> 24) == 0) return null;
         try {
             return app.getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
