@@ -414,6 +414,7 @@ public class Device {
         if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (!onPage(g, g.getChildAt(i))) continue;
                 View f = findShown(g.getChildAt(i), id);
                 if (f != null) return f;
             }
@@ -458,7 +459,9 @@ public class Device {
         if (!v.isShown()) return;
         if (ok.test(v)) out.add(v);
         else if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectShown(((ViewGroup) v).getChildAt(i), ok, out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (onPage((ViewGroup) v, ((ViewGroup) v).getChildAt(i))) collectShown(((ViewGroup) v).getChildAt(i), ok, out);
+            }
         }
     }
 
@@ -496,7 +499,7 @@ public class Device {
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
             list.performItemClick(row, n, list.getAdapter().getItemId(n));
         } else if (v instanceof ViewPager) {
-            ((ViewPager) v).setCurrentItem(n);
+            ((ViewPager) v).setCurrentItem(n, false);
         } else if (v instanceof HorizontalScrollView) {
             ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(n).performClick();
         } else if (inside(v, x -> x instanceof Spinner, 0) != null) {
@@ -674,13 +677,17 @@ public class Device {
         } else if (v instanceof ViewPager) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View c = g.getChildAt(i);
-                if (c.getLeft() <= v.getScrollX() && v.getScrollX() < c.getRight() || g.getChildCount() == 1) print(c, sb, indent);
+                if (onPage(g, g.getChildAt(i))) print(g.getChildAt(i), sb, indent);
             }
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), sb, indent);
         }
+    }
+
+    /** False for a pager's page that is off the screen. */
+    private static boolean onPage(ViewGroup g, View c) {
+        return !(g instanceof ViewPager) || c.getLeft() <= g.getScrollX() && g.getScrollX() < c.getRight() || g.getChildCount() == 1;
     }
 
     private void rows(Adapter a, ViewGroup parent, int from, StringBuilder sb, String indent) {

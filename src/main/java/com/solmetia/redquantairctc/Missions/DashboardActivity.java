@@ -164,7 +164,7 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
             days_count.setText(preferences.getString("PREF_WEEK_COUNT",""));
             month_count.setText(preferences.getString("PREF_MONTH_COUNT",""));
             ArrayList<ArrayListZoneTrain> zoneArray = new ArrayList<ArrayListZoneTrain>();
-            zoneArray = RQUtil.loadZoneArray(this, "zone_array");
+            if (RQUtil.loadZoneArray(this, "zone_array") != null) zoneArray = RQUtil.loadZoneArray(this, "zone_array");
             zone_array = new ArrayListZoneTrain[zoneArray.size()];
             for (int y = 0; y < zoneArray.size(); y++) {
                 zone_array[y] = zoneArray.get(y);
@@ -505,7 +505,7 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
             // Offline, the train list is the one last stored under "train_array", whatever zone is
             // selected now.
             ArrayList<ArrayObjectTrainList> trainArray = new ArrayList<ArrayObjectTrainList>();
-            trainArray = RQUtil.loadTrainArray(this, "train_array");
+            if (RQUtil.loadTrainArray(this, "train_array") != null) trainArray = RQUtil.loadTrainArray(this, "train_array");
             Log.d("zoneArray","_"+trainArray.size());
             train_array = new ArrayObjectTrainList[trainArray.size()];
             for (int y = 0; y < trainArray.size(); y++) {
