@@ -109,6 +109,8 @@ public class Device {
     }
 
     public Device() {
+        // Spinners report a selection as Android does: once, when they are laid out next.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         resetStatic("com.solmetia.redquantairctc.rest.RequestQueue", "request_queue");
         resetStatic("com.solmetia.redquantairctc.rest.RequestQueue", "imageloader");
         resetStatic("com.solmetia.redquantairctc.Bus.Bus", "bus");
@@ -445,7 +447,7 @@ public class Device {
         if (v instanceof ViewGroup && (rows || !(v instanceof AdapterView))) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                if (g instanceof ViewPager && !onPage(g, g.getChildAt(i))) continue;
+                if (!onPage(g, g.getChildAt(i))) continue;
                 View f = findShown(g.getChildAt(i), id, rows);
                 if (f != null) return f;
             }
@@ -485,16 +487,35 @@ public class Device {
             }
             return;
         }
+        if (!v.hasOnClickListeners() && inside(v, View::hasOnClickListeners, 0) != null) v = inside(v, View::hasOnClickListeners, 0);
         v.performClick();
     }
 
+    /** The n-th shown view inside v, depth first, that ok accepts (v itself if it does), or null. */
+    private static View inside(View v, java.util.function.Predicate<View> ok, int n) {
+        List<View> found = new ArrayList<>();
+        collectShown(v, ok, found);
+        return n < found.size() ? found.get(n) : null;
+    }
+
+    private static void collectShown(View v, java.util.function.Predicate<View> ok, List<View> out) {
+        if (!v.isShown()) return;
+        if (ok.test(v)) out.add(v);
+        else if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (onPage((ViewGroup) v, ((ViewGroup) v).getChildAt(i))) collectShown(((ViewGroup) v).getChildAt(i), ok, out);
+            }
+        }
+    }
+
     private void type(String name, String text) {
-        if (find(name) instanceof DatePicker) {
+        View f = find(name);
+        if (f instanceof DatePicker) {
             String[] d = text.trim().split("-");
-            ((DatePicker) find(name)).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+            ((DatePicker) f).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
             return;
         }
-        TextView v = (TextView) find(name);
+        TextView v = (TextView) (f instanceof TextView ? f : inside(f, x -> x instanceof EditText, 0));
         v.requestFocus();
         hidden(v, "resetErrorChangedFlag");
         v.setText(text);
@@ -541,6 +562,10 @@ public class Device {
             ((SeekBar) v).setProgress(n);
         } else if (v instanceof HorizontalScrollView) {
             ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(n).performClick();
+        } else if (inside(v, x -> x instanceof Spinner, 0) != null) {
+            ((Spinner) inside(v, x -> x instanceof Spinner, 0)).setSelection(n);
+        } else if (inside(v, x -> x instanceof CompoundButton, n) != null) {
+            inside(v, x -> x instanceof CompoundButton, n).performClick();
         } else {
             throw new IllegalArgumentException(name + " has no rows");
         }
@@ -720,9 +745,9 @@ public class Device {
         }
     }
 
-    /** True for the child of a ViewPager that is on screen (the current page, or a strip that goes with it). */
-    private static boolean onPage(ViewGroup pager, View c) {
-        return c.getLeft() <= pager.getScrollX() && pager.getScrollX() < c.getRight() || pager.getChildCount() == 1;
+    /** False for a pager's page that is off the screen. */
+    private static boolean onPage(ViewGroup g, View c) {
+        return !(g instanceof ViewPager) || c.getLeft() <= g.getScrollX() && g.getScrollX() < c.getRight() || g.getChildCount() == 1;
     }
 
     private void rows(Adapter a, ViewGroup parent, int from, StringBuilder sb, String indent) {
@@ -761,6 +786,7 @@ public class Device {
             }
             return url;
         }
+        if (v instanceof Spinner && ((Spinner) v).getSelectedItem() != null) return String.valueOf(((Spinner) v).getSelectedItem());
         if (v instanceof RatingBar) return String.valueOf(((RatingBar) v).getRating());
         if (v instanceof ProgressBar && ((ProgressBar) v).getMax() > 0 && !((ProgressBar) v).isIndeterminate()) {
             return String.valueOf(((ProgressBar) v).getProgress());
@@ -777,7 +803,7 @@ public class Device {
             "navigationBarBackground"));
 
     private String name(int id) {
-        if (id == View.NO_ID || id == 0) return null;
+        if (id == View.NO_ID || (id >>> 24) == 0) return null;
         try {
             return app.getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
