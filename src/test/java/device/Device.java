@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -120,6 +121,13 @@ public class Device {
         network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         ShadowToast.reset();
         ShadowDialog.reset();
+        // The device's own dialer, so ACTION_DIAL resolves (to an app outside this one).
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     private static void resetStatic(String cls, String field) {
@@ -243,7 +251,7 @@ public class Device {
             t.stopped = false;
             changed = true;
         }
-        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+        for (Notification n : notifications()) {
             if (seenNotifications.add(n)) {
                 events.add("notification: " + q(n.extras.getCharSequence(Notification.EXTRA_TITLE))
                         + " " + q(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
@@ -390,36 +398,48 @@ public class Device {
         return id;
     }
 
-    /** The shown view with that id: in the top dialog first, then in the activity. */
+    /** The shown view with that id: in the top dialog first, then in the activity; else in a shown list row (the first). */
     private View find(String name) {
         int id = id(name);
         List<View> roots = new ArrayList<>();
         List<Dialog> ds = dialogs();
         for (int i = ds.size() - 1; i >= 0; i--) roots.add(ds.get(i).getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
-        for (View root : roots) {
-            View v = findShown(root, id);
-            if (v != null) return v;
+        for (boolean rows : new boolean[] {false, true}) {
+            for (View root : roots) {
+                View v = findShown(root, id, rows);
+                if (v != null) return v;
+            }
         }
         throw new IllegalArgumentException("no shown view " + name);
     }
 
-    private static View findShown(View v, int id) {
+    private static View findShown(View v, int id, boolean rows) {
         if (!v.isShown()) return null;
         if (v.getId() == id) return v;
-        if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
+        if (v instanceof ViewGroup && (rows || !(v instanceof AdapterView))) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findShown(g.getChildAt(i), id);
+                View f = findShown(g.getChildAt(i), id, rows);
                 if (f != null) return f;
             }
         }
         return null;
     }
 
+    /** The posted notifications that show: from Android 8 on, only those on a channel the app made. */
+    private List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> out = new ArrayList<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (app.getApplicationInfo().targetSdkVersion < 26 || n.getChannelId() != null && nm.getNotificationChannel(n.getChannelId()) != null) out.add(n);
+        }
+        return out;
+    }
+
     private void click(String name) {
         if ("notification".equals(name)) {
-            List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+            List<Notification> all = notifications();
             try {
                 all.get(all.size() - 1).contentIntent.send();
             } catch (Exception e) {
@@ -475,7 +495,7 @@ public class Device {
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
             list.performItemClick(row, n, list.getAdapter().getItemId(n));
         } else if (v instanceof ViewPager) {
-            ((ViewPager) v).setCurrentItem(n);
+            ((ViewPager) v).setCurrentItem(n, false);
         } else if (v instanceof HorizontalScrollView) {
             ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(n).performClick();
         } else {
@@ -557,7 +577,8 @@ public class Device {
         Intent i = new Intent("com.google.android.c2dm.intent.RECEIVE");
         i.putExtra("message", text);
         i.setPackage(app.getPackageName());
-        app.sendBroadcast(i, "com.google.android.c2dm.permission.SEND");
+        // As the push service sends it: only to a receiver whose app holds the package's C2D_MESSAGE permission.
+        app.sendBroadcast(i, app.getPackageName() + ".permission.C2D_MESSAGE");
     }
 
     private void shot(String path) {
@@ -628,6 +649,7 @@ public class Device {
             if (id != null) sb.append('[').append(id).append("] ");
             sb.append(v.getClass().getSimpleName());
             if (text != null) sb.append(' ').append(q(text));
+            if (v instanceof TextView && ((TextView) v).getError() != null) sb.append(" error ").append(q(((TextView) v).getError()));
             if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) sb.append(" checked");
             sb.append('\n');
         }

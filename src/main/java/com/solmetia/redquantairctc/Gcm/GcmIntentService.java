@@ -1,6 +1,8 @@
 package com.solmetia.redquantairctc.Gcm;
 
 import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -82,7 +84,7 @@ public class GcmIntentService extends IntentService {
                         this,
                         0,
                         resultIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
         mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -98,7 +100,14 @@ public class GcmIntentService extends IntentService {
         mBuilder.setAutoCancel(true);
         // The notification type is used as the id, so a new push of the same type replaces the
         // earlier one, while different types show side by side.
-        mNotificationManager.notify(pushNotification.getNotification_type(),  mBuilder.build());
+        Notification notification = mBuilder.build();
+        // From Android 8 a notification shows only on a channel; this support library's builder
+        // cannot name one, so the built notification is rebuilt with the channel set.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel("push", getString(R.string.title_notification), NotificationManager.IMPORTANCE_DEFAULT));
+            notification = Notification.Builder.recoverBuilder(this, notification).setChannelId("push").build();
+        }
+        mNotificationManager.notify(pushNotification.getNotification_type(), notification);
     }
     private int getNotificationIcon() {
         // From Lollipop on, the white status-bar icon is used; earlier versions get the launcher

@@ -96,6 +96,7 @@ public class FragmentMore extends Fragment implements View.OnClickListener, Resp
         tv_feedback.setOnClickListener(this);
         tv_rate_us.setOnClickListener(this);
         tv_share.setOnClickListener(this);
+        tv_dashboard.setOnClickListener(this);
         return main;
     }
 

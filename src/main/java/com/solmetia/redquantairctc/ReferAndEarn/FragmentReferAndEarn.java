@@ -319,6 +319,7 @@ public class FragmentReferAndEarn extends Fragment implements SwipeRefreshLayout
             } else if (Parcels.unwrap(ob) instanceof IncomeModel) {
                 Constants.income_model_ob = (IncomeModel) Parcels.unwrap(ob);
                 if (Constants.income_model_ob.getStatus() == 0) {
+                    rl_progress.setVisibility(View.GONE);
                     rl_not_found.setVisibility(View.VISIBLE);
                     tv_no_refer.setText(Constants.income_model_ob.getMessage());
                 } else {

@@ -127,7 +127,7 @@ public class ActivityNotification extends ActionBarActivity implements com.andro
     public void onBackPressed() {
         if(from_gcm){
             startActivity(new Intent(this, ActivityHome.class)
-                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         else{
             finish();
@@ -195,7 +195,7 @@ public class ActivityNotification extends ActionBarActivity implements com.andro
         if(item.getItemId() == android.R.id.home) {
             if (from_gcm) {
                 startActivity(new Intent(this, ActivityHome.class)
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             else {
                 finish();
@@ -384,7 +384,7 @@ public class ActivityNotification extends ActionBarActivity implements com.andro
         else if(clicked_notfn.getType() == 3){
             if(from_gcm){
                 startActivity(new Intent(this, ActivityHome.class)
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("from_gcm_type_new_notification", true));
             }
             else{
@@ -396,7 +396,7 @@ public class ActivityNotification extends ActionBarActivity implements com.andro
         else if(clicked_notfn.getType() == 1){
             if(from_gcm){
                 startActivity(new Intent(this, ActivityHome.class)
-                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("from_gcm_type_profile_notification", true));
             }
             else{

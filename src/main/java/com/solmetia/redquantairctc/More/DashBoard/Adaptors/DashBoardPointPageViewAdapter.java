@@ -46,17 +46,17 @@ public class DashBoardPointPageViewAdapter extends FragmentStatePagerAdapter {
                 break;
             case 2:
 
-                mFragment = EarnedPointFragment.newInstance(mStatisticsMain.getScroll_section()[0]);
+                mFragment = EarnedPointFragment.newInstance(mStatisticsMain.getScroll_section()[2]);
 
                 break;
             case 3:
 
-                mFragment = EarnedPointFragment.newInstance(mStatisticsMain.getScroll_section()[1]);
+                mFragment = EarnedPointFragment.newInstance(mStatisticsMain.getScroll_section()[3]);
 
                 break;
 
             default:
-                mFragment = EarnedPointFragment.newInstance(mStatisticsMain.getScroll_section()[1]);
+                mFragment = EarnedPointFragment.newInstance(mStatisticsMain.getScroll_section()[position]);
                 break;
         }
 
