@@ -420,6 +420,7 @@ public class Device {
         if (v instanceof ViewGroup && (rows || !(v instanceof AdapterView))) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (g instanceof ViewPager && !onPage(g, g.getChildAt(i))) continue;
                 View f = findShown(g.getChildAt(i), id, rows);
                 if (f != null) return f;
             }
@@ -671,12 +672,17 @@ public class Device {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View c = g.getChildAt(i);
-                if (c.getLeft() <= v.getScrollX() && v.getScrollX() < c.getRight() || g.getChildCount() == 1) print(c, sb, indent);
+                if (onPage(g, c)) print(c, sb, indent);
             }
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), sb, indent);
         }
+    }
+
+    /** True for the pager's child that shows (the page at its scroll position). */
+    private static boolean onPage(ViewGroup pager, View c) {
+        return c.getLeft() <= pager.getScrollX() && pager.getScrollX() < c.getRight() || pager.getChildCount() == 1;
     }
 
     private void rows(Adapter a, ViewGroup parent, int from, StringBuilder sb, String indent) {

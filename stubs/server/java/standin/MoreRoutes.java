@@ -25,10 +25,12 @@ final class MoreRoutes {
         r.on("POST", "/sandbox/sendMail", MoreRoutes::sendMail);
         r.on("GET", "/sandbox/getAllNotifications", MoreRoutes::notifications);
         r.on("GET", "/sandbox/getNotificationDetails", MoreRoutes::notificationDetail);
+        r.on("GET", "/sandbox/getAllAreas", MoreRoutes::areas);
     }
 
     static Response incomeList(Request req, State state) {
         req.account();
+        if (state.list("income_lists").size() == 0) return Response.status(0, "Referrals are closed for now.");
         return Response.status(1, "Income brackets", "income_lists", state.list("income_lists"));
     }
 
@@ -185,9 +187,30 @@ final class MoreRoutes {
         if (a != null) for (Map.Entry<String, JsonElement> e : a.entrySet()) shop.add(e.getKey(), e.getValue());
         if (n.has("shop")) for (Map.Entry<String, JsonElement> e : n.getAsJsonObject("shop").entrySet()) shop.add(e.getKey(), e.getValue());
         if (n.has("shop_id")) shop.add("shop_id", n.get("shop_id"));
+        JsonObject brand = shop.has("customer_id") ? state.find("brands", "id", shop.get("customer_id").getAsInt()) : null;
+        if (brand != null && !shop.has("customer_name")) shop.add("customer_name", brand.get("name"));
         shop.add("notification_type", n.get("type"));
         n.addProperty("is_read", true);
         return Response.status(1, n.get("title").getAsString(), "shop", shop);
+    }
+
+    /**
+     * The referral form's area picker: areas of the seed's "cities" whose name holds the search
+     * text. The same answer as HomeRoutes gives the search tab (issue 4 owns the route: keep one).
+     */
+    static Response areas(Request req, State state) {
+        String q = req.param("search_string", "").trim().toLowerCase(java.util.Locale.US);
+        JsonArray out = new JsonArray();
+        for (JsonElement c : state.list("cities")) {
+            for (JsonElement a : c.getAsJsonObject().getAsJsonArray("areas")) {
+                if (!a.getAsJsonObject().get("area_name").getAsString().toLowerCase(java.util.Locale.US).contains(q)) continue;
+                JsonObject o = a.getAsJsonObject().deepCopy();
+                o.add("city_id", c.getAsJsonObject().get("id"));
+                out.add(o);
+            }
+        }
+        if (out.size() == 0) return Response.status(0, "No area matches " + q);
+        return Response.status(1, "Areas", "areas", out);
     }
 
     /** Unread notifications of the account (other screens' replies carry it as new_notification_count). */
