@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -428,12 +429,18 @@ public class Device {
         return null;
     }
 
-    /** The posted notifications that show: from Android 8 on, only those on a channel the app made. */
+    /**
+     * The posted notifications that show: from Android 8 on, only those on a channel the app made;
+     * from Android 12 on, a tap intent must say whether it is mutable (else making it throws).
+     */
     private List<Notification> notifications() {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int target = app.getApplicationInfo().targetSdkVersion;
         List<Notification> out = new ArrayList<>();
         for (Notification n : shadowOf(nm).getAllNotifications()) {
-            if (app.getApplicationInfo().targetSdkVersion < 26 || n.getChannelId() != null && nm.getNotificationChannel(n.getChannelId()) != null) out.add(n);
+            boolean channel = target < 26 || n.getChannelId() != null && nm.getNotificationChannel(n.getChannelId()) != null;
+            boolean tap = target < 31 || n.contentIntent == null || (shadowOf(n.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0;
+            if (channel && tap) out.add(n);
         }
         return out;
     }
