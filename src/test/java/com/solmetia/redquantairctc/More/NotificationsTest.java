@@ -14,11 +14,11 @@ import org.junit.Test;
 import device.AppTest;
 
 public class NotificationsTest extends AppTest {
-    /** Signs in and opens the notification list from the More tab (page 6, or 4 for an internal auditor). */
-    private String notifications(String email, String password, int more) {
+    /** Signs in and opens the notification list from the More tab. */
+    private String notifications(String email, String password) {
         signIn(email, password);
         device.step("start ActivityHome");
-        device.step("pick pager " + more);
+        device.step("pick pager 6");
         return device.step("click tv_notfn");
     }
 
@@ -35,7 +35,7 @@ public class NotificationsTest extends AppTest {
 
     @Test
     public void listPagesByTenAndShowsUnreadRowsUntilTheyAreSent() {
-        String s = notifications("shopper@example.com", "shop123", 6);
+        String s = notifications("shopper@example.com", "shop123");
         assertTrue(s, s.contains("[0] \"NEW ASSIGNMENT\" \"New assignment\" \"A new assignment at shop 3 is open\""));
         assertEquals("uuuuurrrrr", rows());
         // Scrolling to the last row loads the next page; that row (a payment) opens its history detail.
@@ -55,7 +55,7 @@ public class NotificationsTest extends AppTest {
 
     @Test
     public void eachTypeOpensWhatItNames() {
-        notifications("shopper@example.com", "shop123", 6);
+        notifications("shopper@example.com", "shop123");
         // 4 rejected: the history detail of the shop; 1 profile: the profile screen.
         String s = device.step("pick lst_notfn 2");
         assertTrue(s, s.startsWith("== ActivityHistoryDetail") && s.contains("[tv_shop_id] Textview_Lato_Medium \"2\""));
@@ -83,7 +83,7 @@ public class NotificationsTest extends AppTest {
 
     @Test
     public void anAccountWithoutNotificationsSeesTheServersText() {
-        String s = notifications("internal@example.com", "audit123", 4);
+        String s = notifications("internal@example.com", "audit123");
         assertTrue(s, s.contains("[tv_no_results] Textview_Lato_Regular \"You have no notifications yet.\""));
     }
 }
