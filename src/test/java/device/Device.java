@@ -210,6 +210,7 @@ public class Device {
             boolean busy = inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             busy |= sweep();
+            if (top() != null) busy |= scrollPagers(top().getWindow().getDecorView());
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 5 : 25);
@@ -218,6 +219,20 @@ public class Device {
             }
         }
         if (inFlight.get() > 0) events.add("(the network has not answered yet)");
+    }
+
+    /** Moves pagers' smooth scrolls on (Robolectric never draws, which is what would): true while one moves. */
+    private static boolean scrollPagers(View v) {
+        boolean moved = false;
+        if (v instanceof ViewPager) {
+            int x = v.getScrollX();
+            v.computeScroll();
+            moved = x != v.getScrollX();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) moved |= scrollPagers(((ViewGroup) v).getChildAt(i));
+        }
+        return moved;
     }
 
     /** Hands on what the app asked of the system: activities, services, finishing. True if anything happened. */
@@ -503,7 +518,7 @@ public class Device {
             View row = list.getChildAt(n - list.getFirstVisiblePosition());
             list.performItemClick(row, n, list.getAdapter().getItemId(n));
         } else if (v instanceof ViewPager) {
-            ((ViewPager) v).setCurrentItem(n, false);
+            ((ViewPager) v).setCurrentItem(n);
         } else if (v instanceof HorizontalScrollView) {
             ((ViewGroup) ((ViewGroup) v).getChildAt(0)).getChildAt(n).performClick();
         } else {

@@ -85,13 +85,13 @@ public class MoreTest extends AppTest {
         more();
         device.step("click tv_feedback");
         String s = device.step("click tv_email");
-        assertTrue(s, s.contains("[0] \"Brand Bazaar, Connaught Place\"") && s.contains("[1] \"Cafe Corner, Karol Bagh\""));
+        assertTrue(s, s.contains("[0] \"Cafe Aroma, Connaught Place\"") && s.contains("[1] \"Spice Route, Lajpat Nagar\""));
         assertTrue(device.step("click btn_submit").contains("toast: \"Please enter your feedback\""));
         device.step("type edt_feedback Where do I park?");
         device.step("pick spinner_shops 1");
         s = device.step("click btn_submit");
         assertTrue(s, s.startsWith("== ActivityFeedbackSupport") && s.contains("toast: \"Your mail has been sent to the support team.\""));
-        assertEquals(2, server.state.find("feedbacks", "subject", "Cafe Corner, Karol Bagh").get("shop_id").getAsInt());
+        assertEquals(2, server.state.find("feedbacks", "subject", "Spice Route, Lajpat Nagar").get("shop_id").getAsInt());
         assertTrue(device.step("click tv_faq").contains("[webview] WebView \"http://www.support-desk.example/faqs.html\""));
         device.step("back");
         assertTrue(device.step("click tv_call").contains("intent: android.intent.action.DIAL tel:+15550100000"));

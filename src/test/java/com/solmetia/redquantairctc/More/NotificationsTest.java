@@ -62,12 +62,14 @@ public class NotificationsTest extends AppTest {
         device.step("back");
         assertTrue(device.step("pick lst_notfn 1").startsWith("== ActivityProfileMain"));
         device.step("back");
-        // 3 new assignment: back to home (missions refreshed); 2 promote: the brand's other assignments.
+        // 3 new assignment: back to home on the missions tab; 2 promote: the brand's other assignments.
         assertTrue(device.step("pick lst_notfn 0").startsWith("== ActivityHome"));
+        assertEquals(2, ((ViewPager) device.top().findViewById(R.id.pager)).getCurrentItem());
+        device.step("pick pager 6");
         device.step("click tv_notfn");
         assertTrue(device.step("pick lst_notfn 3").startsWith("== ActivityMoreAssignments"));
-        assertEquals(2, device.top().getIntent().getIntExtra("cus_id", 0));
-        assertEquals("Cafe Corner", device.top().getIntent().getStringExtra("cus_name"));
+        assertEquals(502, device.top().getIntent().getIntExtra("cus_id", 0));
+        assertEquals("Spice Route", device.top().getIntent().getStringExtra("cus_name"));
     }
 
     @Test
