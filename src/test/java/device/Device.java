@@ -9,10 +9,12 @@ import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -125,6 +127,13 @@ public class Device {
         network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         ShadowToast.reset();
         ShadowDialog.reset();
+        // The device's own dialer, so ACTION_DIAL resolves (to an app outside this one).
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     private static void resetStatic(String cls, String field) {
@@ -272,7 +281,7 @@ public class Device {
             t.stopped = false;
             changed = true;
         }
-        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+        for (Notification n : notifications()) {
             if (seenNotifications.add(n)) {
                 events.add("notification: " + q(n.extras.getCharSequence(Notification.EXTRA_TITLE))
                         + " " + q(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
@@ -465,9 +474,25 @@ public class Device {
         return null;
     }
 
+    /**
+     * The posted notifications that show: from Android 8 on, only those on a channel the app made;
+     * from Android 12 on, a tap intent must say whether it is mutable (else making it throws).
+     */
+    private List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int target = app.getApplicationInfo().targetSdkVersion;
+        List<Notification> out = new ArrayList<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            boolean channel = target < 26 || n.getChannelId() != null && nm.getNotificationChannel(n.getChannelId()) != null;
+            boolean tap = target < 31 || n.contentIntent == null || (shadowOf(n.contentIntent).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0;
+            if (channel && tap) out.add(n);
+        }
+        return out;
+    }
+
     private void click(String name) {
         if ("notification".equals(name)) {
-            List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+            List<Notification> all = notifications();
             try {
                 all.get(all.size() - 1).contentIntent.send();
             } catch (Exception e) {
@@ -645,7 +670,8 @@ public class Device {
         Intent i = new Intent("com.google.android.c2dm.intent.RECEIVE");
         i.putExtra("message", text);
         i.setPackage(app.getPackageName());
-        app.sendBroadcast(i, "com.google.android.c2dm.permission.SEND");
+        // As the push service sends it: only to a receiver whose app holds the package's C2D_MESSAGE permission.
+        app.sendBroadcast(i, app.getPackageName() + ".permission.C2D_MESSAGE");
     }
 
     private void shot(String path) {
