@@ -49,6 +49,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -65,6 +67,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -617,7 +620,7 @@ public class Device {
         lm.simulateLocation(l);
     }
 
-    /** start Class [name=value | name:int=5 | name:bool=true | name:long=5 | name:double=1.5 ...] */
+    /** start Class [name=value | name:int=5 | name:bool=true | name:long=5 | name:double=1.5 | name:Package.Model={json} ...] */
     private void startByName(String spec) {
         String[] w = spec.trim().split("\\s+");
         String cls = null;
@@ -637,9 +640,19 @@ public class Device {
             else if (key.endsWith(":bool")) i.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(val));
             else if (key.endsWith(":long")) i.putExtra(key.substring(0, key.length() - 5), Long.parseLong(val));
             else if (key.endsWith(":double")) i.putExtra(key.substring(0, key.length() - 7), Double.parseDouble(val));
+            else if (key.contains(":")) i.putExtra(key.substring(0, key.indexOf(':')), Parcels.wrap(new Gson().fromJson(val, appClass(key.substring(key.indexOf(':') + 1)))));
             else i.putExtra(key, val);
         }
         start(i, null, -1);
+    }
+
+    /** A class of the app by its name under the app's package (Home.Model.HomeListAdaptorModel). */
+    private Class<?> appClass(String name) {
+        try {
+            return Class.forName(app.getPackageName() + "." + name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no class " + name);
+        }
     }
 
     /** The outside app (camera, picker) that the app last started for a result returns RESULT_OK with the file. */
@@ -810,6 +823,7 @@ public class Device {
             if (url == null && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null) {
                 url = shadowOf((WebView) v).getLastLoadDataWithBaseURL().data;
             }
+            if (url == null && shadowOf((WebView) v).getLastLoadData() != null) url = shadowOf((WebView) v).getLastLoadData().data;
             return url;
         }
         if (v instanceof Spinner && ((Spinner) v).getSelectedItem() != null) return String.valueOf(((Spinner) v).getSelectedItem());

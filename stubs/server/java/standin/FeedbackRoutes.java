@@ -20,6 +20,11 @@ final class FeedbackRoutes {
         r.on("GET", "/sandbox/myMission", FeedbackRoutes::missions);
         r.on("GET", "/sandbox/myNotes", FeedbackRoutes::notes);
         r.on("POST", "/sandbox/myNotes", FeedbackRoutes::saveNotes);
+        r.on("POST", "/sandbox/getPatronDetail", FeedbackRoutes::patron);
+        r.on("POST", "/sandbox/savePatronDetail", FeedbackRoutes::savePatron);
+        r.on("POST", "/sandbox/submitQuestionnaireData", FeedbackRoutes::submitPatron);
+        r.on("POST", "/sandbox/thanksSMSToIRCTC", FeedbackRoutes::thanks);
+        r.on("POST", "/sandbox/showquestionnaire", FeedbackRoutes::formLink);
     }
 
     /** The account's feedbacks of today, this week (from Monday) and this month, and the zones. */
@@ -187,6 +192,83 @@ final class FeedbackRoutes {
         if (m == null) return Response.status(0, "No such assignment");
         m.addProperty("notes", req.param("notes", ""));
         return Response.status(1, "Notes saved");
+    }
+
+    /** The patron last checked in for a shop, asked without a session. */
+    static Response patron(Request req, State state) {
+        JsonArray patrons = state.list("patrons");
+        for (int i = patrons.size() - 1; i >= 0; i--) {
+            JsonObject p = patrons.get(i).getAsJsonObject().deepCopy();
+            if (!p.get("shop_id").getAsString().equals(req.param("shopId", ""))) continue;
+            p.addProperty("status", 1);
+            p.addProperty("message", "Patron details");
+            return Response.json(p);
+        }
+        return Response.status(0, "No patron checked in");
+    }
+
+    /** The patron and train of one feedback for a shop, kept until its questionnaire is submitted. */
+    static Response savePatron(Request req, State state) {
+        int uid = req.account().get("id").getAsInt();
+        JsonObject p = pendingPatron(state, uid, req.param("shopId"));
+        if (p != null) state.list("patrons").remove(p);
+        p = new JsonObject();
+        p.addProperty("account", uid);
+        p.addProperty("shop_id", req.param("shopId", ""));
+        for (String k : new String[] {"name", "mobile", "train_name", "train_number", "zone", "coach_number", "seat_number"}) p.addProperty(k, req.param(k, ""));
+        state.list("patrons").add(p);
+        return Response.status(1, "Patron details saved");
+    }
+
+    /** Stores the shop's checked-in patron as a feedback of today with the answers posted for its questionnaire; the thank-you SMS is offered when the patron gave a mobile. */
+    static Response submitPatron(Request req, State state) {
+        int uid = req.account().get("id").getAsInt();
+        JsonObject p = pendingPatron(state, uid, req.param("shop_id"));
+        JsonObject q = state.find("questionnaires", "shop_id", req.param("shop_id"));
+        if (p == null || q == null) return Response.status(0, "Check in a patron for this assignment first.");
+        JsonArray answers = new JsonArray();
+        JsonArray posted = state.list("question_answers");
+        for (int i = posted.size() - 1; i >= 0; i--) {
+            JsonObject a = posted.get(i).getAsJsonObject();
+            if (a.get("account").getAsInt() != uid || !a.get("shop_id").getAsString().equals(req.param("shop_id"))) continue;
+            JsonObject o = new JsonObject();
+            o.add("question_id", a.get("question_id"));
+            o.add("answer", a.get("answer"));
+            answers.add(o);
+            posted.remove(i);
+        }
+        state.list("patrons").remove(p);
+        JsonObject f = p.deepCopy();
+        f.remove("shop_id");
+        f.addProperty("id", state.nextId("feedbacks"));
+        f.addProperty("feedback_date", LocalDate.now().toString());
+        f.add("section_id", q.get("section_id"));
+        f.add("questions", answers);
+        state.list("feedbacks").add(f);
+        return Response.status(1, "Thank you for your feedback", "facebook_share", !p.get("mobile").getAsString().isEmpty());
+    }
+
+    /** The SMS gateway's part: the thank-you SMS to the patron is the server's log line. */
+    static Response thanks(Request req, State state) {
+        req.account();
+        StandInServer.log("SMS to " + req.param("mobile") + ": Thank you, " + req.param("name") + ", for your feedback.");
+        return Response.status(1, "Thank-you SMS sent");
+    }
+
+    /** The link of a shop's questionnaire form. */
+    static Response formLink(Request req, State state) {
+        req.account();
+        JsonObject q = state.find("questionnaires", "shop_id", req.param("shopId"));
+        if (q == null || !q.has("link")) return Response.status(0, "No questionnaire form for this assignment");
+        return Response.status(1, q.get("name").getAsString(), "questionnaireLink", q.get("link").getAsString());
+    }
+
+    private static JsonObject pendingPatron(State state, int uid, String shopId) {
+        for (JsonElement e : state.list("patrons")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("account").getAsInt() == uid && p.get("shop_id").getAsString().equals(shopId)) return p;
+        }
+        return null;
     }
 
     private static JsonObject mission(Request req, State state) {

@@ -139,6 +139,11 @@ public class FeedbackSubmitActivity extends ActionBarActivity implements View.On
             coach_number.setError(this.getResources().getString(R.string.error_email_empty));
         } else if (seat_number.getText().toString().trim().equalsIgnoreCase("")) {
             seat_number.setError(this.getResources().getString(R.string.error_email_empty));
+        } else {
+            // The questionnaire is opened for a result, and the patron details are posted at
+            // the same moment, so both run while the questionnaire screen is on top.
+            start_question();
+            saveIrctcFeedbackDetail();
         }
     }
 
@@ -154,10 +159,7 @@ public class FeedbackSubmitActivity extends ActionBarActivity implements View.On
                 break;
 
             case R.id.btn_checkin:
-                // The questionnaire is opened for a result, and the patron details are posted at
-                // the same moment, so both run while the questionnaire screen is on top.
-                start_question();
-                saveIrctcFeedbackDetail();
+                do_login();
 
                 break;
 

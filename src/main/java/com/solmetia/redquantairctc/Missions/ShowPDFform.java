@@ -87,7 +87,7 @@ public class ShowPDFform extends ActionBarActivity implements View.OnClickListen
             // Only shopId is sent with the request. application_id is read but not posted.
             map.put("shopId",String.valueOf(shopId));
             RestRequest req = new RestRequest
-                    (Request.Method.POST,"showquestionnaire", null, this, this,RQUtil.getRQHeader(true) ,map,PdfFormModel.class);
+                    (Request.Method.POST,"https://api.feedback-host.example/sandbox/showquestionnaire", null, this, this,RQUtil.getRQHeader(true) ,map,PdfFormModel.class);
             req.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f));
             req.setTag("sign_in");
             req_queue = com.solmetia.redquantairctc.rest.RequestQueue.getRequestQueue(this);
