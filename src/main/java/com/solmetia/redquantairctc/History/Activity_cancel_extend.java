@@ -30,8 +30,6 @@ import com.solmetia.redquantairctc.utils.RestUtils;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidListener;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -175,13 +173,8 @@ public class Activity_cancel_extend extends FragmentActivity implements View.OnC
             // Cancel params are "name#value" pairs that go into the query string of the DELETE
             // URL.
             ArrayList<String> params = new ArrayList<>();
-            //Adding Url parameters
-            try {
-                String desc = URLEncoder.encode(reason, "UTF-8");
-                params.add("reason" + "#" + desc);
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            //Adding Url parameters (formGetRequestUrl encodes them)
+            params.add("reason" + "#" + reason);
 
 
             params.add("shop_id" + "#" + String.valueOf(shop_id));
@@ -204,14 +197,8 @@ public class Activity_cancel_extend extends FragmentActivity implements View.OnC
             // Extend params are positional, and perform_hit reads them back by index: 0 is the
             // reason, 1 is shop_id, 2 is the date. Keep this order.
             ArrayList<String> params = new ArrayList<>();
-            //Adding Url parameters
-            try {
-                // UTF-8 is always supported, so the catch never runs and index 0 is always filled.
-                String desc = URLEncoder.encode(reason, "UTF-8");
-                params.add(desc);
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            //Adding Url parameters (Volley form-encodes the body)
+            params.add(reason);
 
 
             params.add(String.valueOf(shop_id));
@@ -242,7 +229,7 @@ public class Activity_cancel_extend extends FragmentActivity implements View.OnC
 
             } else {
                 // Extend sends a POST to the base URL with a form body. The query URL built above
-                // is used only for cancel. The reason stays percent-encoded inside the body.
+                // is used only for cancel.
                 Map<String, String> map = new HashMap<>();
                 map.put("reason", params.get(0));
                 map.put("shop_id", params.get(1));
