@@ -317,7 +317,8 @@ public class ActivityAssignmentDetail extends ActionBarActivity implements Respo
         st_date.setCompoundDrawablesWithIntrinsicBounds(R.drawable.calender_detail,0,0,0);
         st_date.setCompoundDrawablePadding((int)metrics.scaledDensity * 10);
         st_date.setText(start_date+" - "+end_date);
-        // This view is appended to ll_available_dates on every call.
+        // A reload replaces the date row of the previous load.
+        ll_available_dates.removeAllViews();
         ll_available_dates.addView(st_date);
 
         // A self-assigned assignment shows only the self-assign button; otherwise only apply is
@@ -336,6 +337,7 @@ public class ActivityAssignmentDetail extends ActionBarActivity implements Respo
 
 
         // shop instructions are inflated and added straight into a LinearLayout, one block per key
+        ll_shop_instructions.removeAllViews();
         if (shop_instruction_array != null) {
             mInflator= LayoutInflater.from(this);
             for(int i=0;i<shop_instruction_array.length;i++)

@@ -248,12 +248,13 @@ public class ActivityTrainingSection extends ActionBarActivity implements View.O
                 answerSet[0] = radioAnswer;
                 answerGiven.add(answerSet);
 
-            }
+            } else answerGiven.add(null);
         }
 
-        // Compare each given answer with the correct one and mark the question accordingly
+        // Compare each recorded answer with the correct one and mark the question accordingly
         boolean answerWrong = false;
         for (int i = 0; i < trainingQuestionMainModel.getQuestion().length; i++) {
+            if (answerGiven.get(i) == null) continue;
 
             if (!trainingQuestionMainModel.getQuestion()[i].getCorrect_answer().trim().equalsIgnoreCase(answerGiven.get(i)[0].toString().trim())) {
                 answerWrong = true;
