@@ -308,13 +308,6 @@ final class HomeRoutes {
     /** Unread notifications of the signed-in account ("notifications" rows with its uid and read false). */
     static int newNotifications(Request req, State state) {
         JsonObject who = req.accountOrNull();
-        int n = 0;
-        if (who != null) {
-            for (JsonElement e : state.list("notifications")) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.has("uid") && o.get("uid").getAsInt() == who.get("id").getAsInt() && !(o.has("read") && o.get("read").getAsBoolean())) n++;
-            }
-        }
-        return n;
+        return who == null ? 0 : MoreRoutes.unreadCount(state, who.get("id").getAsInt());
     }
 }
