@@ -116,7 +116,7 @@ public final class StandInServer {
         KEYS.delete();
         TRUST.delete();
         StringBuilder san = new StringBuilder();
-        for (String name : new String(Files.readAllBytes(HOSTS.toPath()), StandardCharsets.UTF_8).trim().split("\\s+")) {
+        for (String name : new String(Files.readAllBytes(HOSTS.toPath()), StandardCharsets.UTF_8).replaceAll("#.*", "").trim().split("\\s+")) {
             if (name.contains(".") && !Character.isDigit(name.charAt(0))) san.append(san.length() == 0 ? "SAN=" : ",").append("dns:").append(name);
         }
         String keytool = System.getProperty("java.home") + "/bin/keytool";

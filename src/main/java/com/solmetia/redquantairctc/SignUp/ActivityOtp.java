@@ -265,7 +265,7 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
         RestRequest req = new RestRequest(
                 Request.Method.POST, "https://api.backend.example/sandbox/reSendOtp", null, ActivityOtp.this, ActivityOtp.this, RQUtil.getRQHeader(true), map, SigninModel.class, "resend");
         req.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f));
-        req.setTag("sign_up");
+        req.setTag("resend");
         req_queue = com.solmetia.redquantairctc.rest.RequestQueue.getRequestQueue(this);
         req_queue.add(req);
         Intent in = new Intent(ActivityOtp.this, ActivityOtp.class).putExtras(getIntent());

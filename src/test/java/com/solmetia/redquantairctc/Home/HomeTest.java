@@ -2,7 +2,6 @@ package com.solmetia.redquantairctc.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -82,11 +81,13 @@ public class HomeTest extends HomeAppTest {
 
     @Test
     public void internalAccountGetsTheAuditorTabs() {
-        assertTrue(signIn("internal@example.com", "audit123").contains("toast: \"You are not Authorised for this App !\""));
-        assertNotNull(prefs("RQ_PREFERENCES").getString("PREF_ST_ACCESS_TOKEN", null));
-        // The session stays; the user type is stored by the mobile sign-in (ActivityNewSignIn,
-        // ActivitySignInOTP), as it is here.
-        prefs("RQ_PREFERENCES").edit().putString("PREF_ST_USER_TYPE", "internal").commit();
+        // The mobile sign-in stores the user type (the email form keeps it for irctc only).
+        device.step("start ActivityNewSignIn");
+        device.step("type edt_mobile 9000000003");
+        device.step("click btn_confirm");
+        device.step("type edt_otp " + otp("9000000003"));
+        device.step("click btn_go");
+        assertEquals("internal", prefs("RQ_PREFERENCES").getString("PREF_ST_USER_TYPE", null));
         device.step("location 28.61 77.20");
         String s = device.step("start ActivityLocationSelect");
         assertTrue(s, s.startsWith("== ActivityHome") && s.contains("[action_notfn]"));
