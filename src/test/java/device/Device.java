@@ -605,7 +605,9 @@ public class Device {
             ds.get(ds.size() - 1).onBackPressed();
             return;
         }
-        top().onBackPressed();
+        // As the system does: the key goes down and up, so an activity's onKeyDown sees it first.
+        top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
     }
 
     private void location(double lat, double lng) {
