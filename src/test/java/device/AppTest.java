@@ -8,9 +8,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import android.content.SharedPreferences;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -33,6 +36,18 @@ public abstract class AppTest {
     public void startDevice() {
         server = StandInServer.start();
         device = new Device();
+    }
+
+    /** Runs the steps in turn and returns the screen after the last. */
+    protected String steps(String... lines) {
+        String s = "";
+        for (String l : lines) s = device.step(l);
+        return s;
+    }
+
+    /** The app's preferences file of that name. */
+    protected static SharedPreferences prefs(String file) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0);
     }
 
     /**

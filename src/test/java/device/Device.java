@@ -446,10 +446,6 @@ public class Device {
                 if (v != null) return v;
             }
         }
-        for (View root : roots) {
-            View v = "list".equals(name) ? firstList(root) : null;
-            if (v != null) return v;
-        }
         throw new IllegalArgumentException("no shown view " + name);
     }
 
@@ -463,16 +459,6 @@ public class Device {
                 View f = findShown(g.getChildAt(i), id, rows);
                 if (f != null) return f;
             }
-        }
-        return null;
-    }
-
-    /** The first shown list in v: "list" also names a list that has no id (e.g. built in code for a dialog). */
-    private static View firstList(View v) {
-        if (!v.isShown() || v instanceof AdapterView) return v.isShown() ? v : null;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = firstList(((ViewGroup) v).getChildAt(i));
-            if (f != null) return f;
         }
         return null;
     }

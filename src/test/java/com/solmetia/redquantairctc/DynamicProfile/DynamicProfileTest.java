@@ -14,12 +14,6 @@ import org.junit.Test;
 import device.AppTest;
 
 public class DynamicProfileTest extends AppTest {
-    private String steps(String... lines) {
-        String s = "";
-        for (String l : lines) s = device.step(l);
-        return s;
-    }
-
     private JsonObject account() {
         return server.state.find("accounts", "id", 104);
     }

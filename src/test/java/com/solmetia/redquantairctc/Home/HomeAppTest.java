@@ -1,6 +1,5 @@
 package com.solmetia.redquantairctc.Home;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -16,10 +15,6 @@ public abstract class HomeAppTest extends AppTest {
         device.launch();
         device.step("location " + lat + " " + lng);
         return device.step("click txt_guest_user");
-    }
-
-    protected SharedPreferences prefs(String file) {
-        return device.top().getSharedPreferences(file, 0);
     }
 
     /** Rows of the shown list (its adapter's, without the loading footers). */

@@ -39,10 +39,6 @@ public abstract class FeedbackFlow extends AppTest {
         return device.step("click buttonNextQuestion");
     }
 
-    protected void steps(String... steps) {
-        for (String s : steps) device.step(s);
-    }
-
     protected static List<Feedback> feedbacks() {
         return RedquantaApplication.daoSession.getFeedbackDao().loadAll();
     }

@@ -23,12 +23,6 @@ public class ProfileTest extends AppTest {
         return f.getPath();
     }
 
-    private String steps(String... lines) {
-        String s = "";
-        for (String l : lines) s = device.step(l);
-        return s;
-    }
-
     /** The printed line of the view with that id. */
     private static String line(String screen, String id) {
         for (String l : screen.split("\n")) if (l.startsWith("[" + id + "]")) return l;

@@ -3,18 +3,12 @@ package com.solmetia.redquantairctc.SignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import device.AppTest;
 
 public class SignInTest extends AppTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("RQ_PREFERENCES", 0);
-    }
-
     private static String wrong(String otp) {
         return (char) ('0' + (otp.charAt(0) - '0' + 1) % 10) + otp.substring(1);
     }
@@ -27,9 +21,9 @@ public class SignInTest extends AppTest {
         device.step("type edt_password irctc123");
         String s = device.step("click btn_getmein");
         assertTrue(s, s.startsWith("== DashboardActivity"));
-        assertEquals(101, prefs().getInt("UID", 0));
-        assertEquals("irctc", prefs().getString("PREF_ST_USER_TYPE", ""));
-        assertTrue(server.state.signedIn(prefs().getString("PREF_ST_ACCESS_TOKEN", ""), "101") != null);
+        assertEquals(101, prefs("RQ_PREFERENCES").getInt("UID", 0));
+        assertEquals("irctc", prefs("RQ_PREFERENCES").getString("PREF_ST_USER_TYPE", ""));
+        assertTrue(server.state.signedIn(prefs("RQ_PREFERENCES").getString("PREF_ST_ACCESS_TOKEN", ""), "101") != null);
     }
 
     @Test
@@ -49,7 +43,7 @@ public class SignInTest extends AppTest {
         device.step("click button1");
         s = signIn("shopper@example.com", "shop123");
         assertTrue(s, s.startsWith("== ActivitySignIn") && s.contains("toast: \"You are not Authorised for this App !\""));
-        assertEquals("", prefs().getString("PREF_ST_USER_TYPE", ""));
+        assertEquals("", prefs("RQ_PREFERENCES").getString("PREF_ST_USER_TYPE", ""));
     }
 
     @Test
@@ -75,7 +69,7 @@ public class SignInTest extends AppTest {
         assertTrue(s, s.startsWith("== ActivitySignInOTP") && s.contains("+91-9000000001"));
         device.step("type edt_otp " + otp("9000000001"));
         assertTrue(device.step("click btn_go").startsWith("== FeedbackActivity"));
-        assertEquals(101, prefs().getInt("UID", 0));
+        assertEquals(101, prefs("RQ_PREFERENCES").getInt("UID", 0));
     }
 
     @Test
@@ -100,7 +94,7 @@ public class SignInTest extends AppTest {
         device.step("click button1");
         device.step("type edt_otp " + otp("9000000002"));
         assertTrue(device.step("click btn_go").startsWith("== FeedbackActivity"));
-        assertEquals("shopper", prefs().getString("PREF_ST_USER_TYPE", ""));
+        assertEquals("shopper", prefs("RQ_PREFERENCES").getString("PREF_ST_USER_TYPE", ""));
     }
 
     @Test
@@ -111,6 +105,6 @@ public class SignInTest extends AppTest {
         assertTrue(s, s.startsWith("== ActivitySignInOTP"));
         device.step("type edt_otp " + otp("9000000003"));
         assertTrue(device.step("click btn_go").startsWith("== FeedbackActivity"));
-        assertEquals(103, prefs().getInt("UID", 0));
+        assertEquals(103, prefs("RQ_PREFERENCES").getInt("UID", 0));
     }
 }

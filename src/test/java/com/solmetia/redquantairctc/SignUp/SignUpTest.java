@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
 import com.google.gson.JsonObject;
 
@@ -12,16 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import device.AppTest;
 
 public class SignUpTest extends AppTest {
     private static final String NEW_SIGN_UP = "start ActivityNewSignUp country=India state=Delhi city=Delhi postalCode=110001";
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("RQ_PREFERENCES", 0);
-    }
 
     private JsonObject account(String mobile) {
         return server.state.find("accounts", "mobile", mobile);
@@ -57,7 +51,7 @@ public class SignUpTest extends AppTest {
         device.step("click btn_confirm");
         device.step("type edt_otp " + otp("9111111111"));
         assertTrue(device.step("click btn_go").startsWith("== FeedbackActivity"));
-        assertEquals(a.get("id").getAsInt(), prefs().getInt("UID", 0));
+        assertEquals(a.get("id").getAsInt(), prefs("RQ_PREFERENCES").getInt("UID", 0));
     }
 
     @Test
@@ -132,7 +126,7 @@ public class SignUpTest extends AppTest {
         JsonObject a = account("9222222222");
         assertEquals("Janpath|110001|1|17/5/1990", a.get("area_name").getAsString() + "|" + a.get("pincode").getAsString()
                 + "|" + a.get("gender").getAsString() + "|" + a.get("dob").getAsString());
-        assertEquals(a.get("id").getAsInt(), prefs().getInt("UID", 0));
+        assertEquals(a.get("id").getAsInt(), prefs("RQ_PREFERENCES").getInt("UID", 0));
     }
 
     @Test
@@ -203,14 +197,14 @@ public class SignUpTest extends AppTest {
         signUpNew("neha@example.com", "9111111111");
         device.step("type edt_otp " + otp("9111111111"));
         device.step("click btn_go");
-        server.state.signOut(prefs().getString("PREF_ST_ACCESS_TOKEN", ""));
+        server.state.signOut(prefs("RQ_PREFERENCES").getString("PREF_ST_ACCESS_TOKEN", ""));
         device.step("type edt_username Neha Singh");
         device.step("type edt_aadhar_number 1234-5678-9012");
         device.step("type edt_dob 17/05/1990");
         String s = device.step("click btn_go");
         assertTrue(s, s.startsWith("== SplashActivity") && s.contains("[btn_signin]"));
-        assertEquals("", prefs().getString("PREF_ST_ACCESS_TOKEN", ""));
-        assertEquals(0, prefs().getInt("UID", 0));
+        assertEquals("", prefs("RQ_PREFERENCES").getString("PREF_ST_ACCESS_TOKEN", ""));
+        assertEquals(0, prefs("RQ_PREFERENCES").getInt("UID", 0));
         assertFalse(account("9111111111").has("aadhar_no"));
     }
 }
