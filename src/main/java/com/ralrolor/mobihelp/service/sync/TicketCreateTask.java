@@ -116,6 +116,8 @@ public class TicketCreateTask extends BaseTask {
                 }
             } catch (JSONException e) {
                 Log.e("MOBIHELP", "Exception occured", e);
+                broadcastFailure("com.ralrolor.mobihelp.actions.TicketResponseAction",
+                        "Ticket creation failed");
             }
         }
     }
