@@ -145,6 +145,12 @@ public class ActivityApply extends FragmentActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onPause() {
+        Bus.getbus().unregister(this);
+        super.onPause();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
 
