@@ -270,9 +270,9 @@ public class ActivityAssignmentDetail extends ActionBarActivity implements Respo
 
         // When all three visit requirements are empty, the whole "ensure" section goes, including
         // its heading and separator. Otherwise only the empty rows are hidden.
-        if((shop_detail.getBefore_visit_req().length()==0) &&
-                (shop_detail.getDuring_visit_req().length()==0) &&
-                (shop_detail.getAfter_visit_req().length()==0))
+        if((shop_detail.getBefore_visit_req()==null || shop_detail.getBefore_visit_req().length()==0) &&
+                (shop_detail.getDuring_visit_req()==null || shop_detail.getDuring_visit_req().length()==0) &&
+                (shop_detail.getAfter_visit_req()==null || shop_detail.getAfter_visit_req().length()==0))
         {
             beforeLayout.setVisibility(View.GONE);
             afterLayout.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class ActivityAssignmentDetail extends ActionBarActivity implements Respo
         st_date.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         st_date.setTextColor(getResources().getColor(R.color.rq_grey));
         st_date.setCompoundDrawablesWithIntrinsicBounds(R.drawable.calender_detail,0,0,0);
-        st_date.setCompoundDrawablePadding((int)metrics.scaledDensity * 10);
+        st_date.setCompoundDrawablePadding((int)(metrics.scaledDensity * 10));
         st_date.setText(start_date+" - "+end_date);
         // A reload replaces the date row of the previous load.
         ll_available_dates.removeAllViews();
@@ -393,7 +393,7 @@ public class ActivityAssignmentDetail extends ActionBarActivity implements Respo
     @Override
     public void onClick(View v) {
         // The terms link does nothing when no terms page is set.
-        if(v.getId()==R.id.tv_terms && shop_detail.getTerms_conditions_page()!=null){
+        if(v.getId()==R.id.tv_terms && shop_detail!=null && shop_detail.getTerms_conditions_page()!=null){
             Intent in=new Intent(this,ActivityWebView.class);
             in.putExtra("url",shop_detail.getTerms_conditions_page());
             startActivity(in);
