@@ -154,7 +154,7 @@ public class ActivityDynamicProfile extends ActionBarActivity implements View.On
 
         ll_main_container = (LinearLayout)findViewById(R.id.ll_main_container);
 
-        // With no fields the container stays empty, and save would then fail on the null array.
+        // With no fields the container stays empty, and save then does nothing.
         if(fields!=null){
             show_fields();
         }
@@ -403,11 +403,15 @@ public class ActivityDynamicProfile extends ActionBarActivity implements View.On
                         // orientation helpers take a path; any failure in this chain falls to the
                         // error dialog below.
                         Cursor cursor = RQImageUtils.query_image(this, selectedImage, filePathColumn);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        // Picture path is here
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                        String picturePath;
+                        try {
+                            cursor.moveToFirst();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            // Picture path is here
+                            picturePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
 
                         //logic to scale the image
                         userProfilePic = RQImageUtils.decodeSampledBitmapFromFile(picturePath);
@@ -623,6 +627,9 @@ public class ActivityDynamicProfile extends ActionBarActivity implements View.On
         //validate the field one by one and get its strigified value in a string
         String text_from_field;
         boolean are_fields_validated = true;
+
+        if(fields==null)
+            return;
 
         for(int i=0;i<fields.length;i++){
 
