@@ -43,7 +43,7 @@ public class GcmIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
         msg = intent.getExtras().getString(MESSAGE);
-        Log.d("GCM message-->",msg);
+        Log.d("GCM message-->", String.valueOf(msg));
         GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
         String messageType = gcm.getMessageType(intent);
         // An empty bundle skips all handling, but the wakeful completion below still runs.
