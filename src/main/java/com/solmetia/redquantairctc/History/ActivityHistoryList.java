@@ -149,6 +149,9 @@ public class ActivityHistoryList extends ActionBarActivity implements AbsListVie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (adaptor == null || position >= adaptor.getCount()) {
+            return;
+        }
         ShopModel shop = (ShopModel) adaptor.getItem(position);
         Intent in=new Intent(this,ActivityHistoryDetail.class);
         in.putExtra("type",type);
@@ -185,7 +188,10 @@ public class ActivityHistoryList extends ActionBarActivity implements AbsListVie
     private void load_data_list(){
         if (!RQUtil.isNetworkAvailable(this)) {
             RQUtil.show_toast(this, getResources().getString(R.string.error_no_internet));
-            lst_asgn.addFooterView(list_footer_view);
+            loading_more = false;
+            if (adaptor != null) {
+                lst_asgn.removeFooterView(list_footer_view);
+            }
         } else {
             // The blocking dialog is shown only for the first page. Later pages rely on the
             // footer.
@@ -220,6 +226,7 @@ public class ActivityHistoryList extends ActionBarActivity implements AbsListVie
             }
         }
         Errorhandler.handle_error(volleyError,this,ErrorModel.class);
+        loading_more = false;
         // Until a first page has loaded, the footer stays in place.
         if (adaptor != null) {
             lst_asgn.removeFooterView(list_footer_view);
