@@ -221,7 +221,7 @@ public class Activity_cancel_extend extends FragmentActivity implements View.OnC
             dialog_progress.setCancelable(false);
             dialog_progress.show();
 
-            String url = RestUtils.formGetRequestUrl("http://api.service.example/sandbox/activityList", params);
+            String url = RestUtils.formGetRequestUrl("https://api.service.example/sandbox/activityList", params);
 
             RestRequest req;
             if (is_cancel) {
@@ -234,7 +234,7 @@ public class Activity_cancel_extend extends FragmentActivity implements View.OnC
                 map.put("reason", params.get(0));
                 map.put("shop_id", params.get(1));
                 map.put("extended_date", params.get(2));
-                req = new RestRequest(Request.Method.POST, "http://api.service.example/sandbox/activityList", null, Activity_cancel_extend.this, Activity_cancel_extend.this, RQUtil.getRQHeader(true), map, SigninModel.class);
+                req = new RestRequest(Request.Method.POST, "https://api.service.example/sandbox/activityList", null, Activity_cancel_extend.this, Activity_cancel_extend.this, RQUtil.getRQHeader(true), map, SigninModel.class);
             }
             // Volley grows the timeout by timeout times the multiplier on each retry. With 15000
             // ms, 3 retries and 1.0, that gives up to four attempts of 15 s, 30 s, 60 s and 120 s,
