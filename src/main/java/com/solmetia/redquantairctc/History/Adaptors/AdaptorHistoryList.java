@@ -168,7 +168,7 @@ public class AdaptorHistoryList extends BaseAdapter {
                 Calendar visit_date = RQUtil.parse_date(((ShopModel) getItem(position)).getVisit_date());
                 // Builds "day month-abbreviation year", e.g. 5 Mar 2017. The day is not zero
                 // padded, and the month name follows the device's default locale.
-                String date_of_audit = String.valueOf(visit_date.get(Calendar.DAY_OF_MONTH)) + " "
+                String date_of_audit = visit_date == null ? "" : String.valueOf(visit_date.get(Calendar.DAY_OF_MONTH)) + " "
                         + new SimpleDateFormat("MMM").format(visit_date.getTime()) + " "
                         + String.valueOf(visit_date.get(Calendar.YEAR));
                 viewHolder.tv_date_of_audit.setText(date_of_audit);
@@ -277,10 +277,10 @@ public class AdaptorHistoryList extends BaseAdapter {
                 viewHolder.ll_rejected_shops.setVisibility(View.GONE);
                 Calendar start_date = RQUtil.parse_date(((ShopModel) getItem(position)).getStart_date());
                 Calendar end_date = RQUtil.parse_date(((ShopModel) getItem(position)).getEnd_date());
-                String audit_start_date = String.valueOf(start_date.get(Calendar.DAY_OF_MONTH)) + " "
+                String audit_start_date = start_date == null ? "" : String.valueOf(start_date.get(Calendar.DAY_OF_MONTH)) + " "
                         + new SimpleDateFormat("MMM").format(start_date.getTime()) + " "
                         + String.valueOf(start_date.get(Calendar.YEAR));
-                String audit_end_date = String.valueOf(end_date.get(Calendar.DAY_OF_MONTH)) + " "
+                String audit_end_date = end_date == null ? "" : String.valueOf(end_date.get(Calendar.DAY_OF_MONTH)) + " "
                         + new SimpleDateFormat("MMM").format(end_date.getTime()) + " "
                         + String.valueOf(end_date.get(Calendar.YEAR));
                 // Shown as "start-end", e.g. 1 Mar 2017-15 Mar 2017.
