@@ -84,6 +84,12 @@ public class FragmentHistory extends Fragment implements View.OnClickListener {
         Bus.getbus().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Bus.getbus().unregister(this);
+    }
+
     @Subscribe
     public void get_refresh_event(Event_Log_in_Refresh event) {
         // This only switches to the logged-in view. A missing token leaves the screen as it is.
