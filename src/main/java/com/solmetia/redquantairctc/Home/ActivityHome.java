@@ -344,7 +344,7 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
         if (RQUtil.isNetworkAvailable(this)) {
             Map<String, String> params = new HashMap<String, String>();
             params.put("actionTaken", String.valueOf(rating_action_selected));
-            RestRequest req = new RestRequest(Request.Method.POST, "http://api.service.example/sandbox/rateMyApp", null, this, this, RQUtil.getRQHeader(true), params, SigninModel.class);
+            RestRequest req = new RestRequest(Request.Method.POST, "https://api.service.example/sandbox/rateMyApp", null, this, this, RQUtil.getRQHeader(true), params, SigninModel.class);
             // 15000 ms timeout, 3 retries and a backoff multiplier of 1.0. Each attempt waits 15
             // s, so up to 4 attempts take about 60 s in all.
             req.setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F));
@@ -453,6 +453,12 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
         RQUtil.set_home_visible(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Bus.getbus().unregister(this);
+    }
+
     private void handle_notification_icn_visibility() {
         // An empty access token means no one is signed in, so the notification icon is hidden.
         if (preferences.getString("PREF_ST_ACCESS_TOKEN", "").equalsIgnoreCase("")) {
@@ -548,9 +554,8 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // radius_value follows the slider while dragging. Only Apply writes it to
-                // preferences and refreshes the list.
-                radius_value = progress;
+                // The label follows the slider while dragging. Only Apply takes the value into
+                // radius_value, writes it to preferences and refreshes the list.
                 tv_seek.setText(String.valueOf(progress));
             }
         });
@@ -560,6 +565,7 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 radius_dialog.dismiss();
+                radius_value = radius_seek.getProgress();
                 tv_radius.setText(Html.fromHtml("<u>" + String.valueOf(radius_value) + "km</u>"));
                 // The preference is written before the refresh event is posted, so listeners that
                 // read it see the new radius.
