@@ -94,6 +94,7 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
         // Fields outlive the view, so paging restarts whenever the view is recreated.
         offset =0;
         count =10;
+        adaptor_list =null;
         swipe_refresh= (SwipeRefreshLayout)main.findViewById(R.id.swipe_refresh);
         rl_progress=(RelativeLayout)main.findViewById(R.id.rl_progress);
         rl_not_found=(RelativeLayout)main.findViewById(R.id.rl_home_not_found);
@@ -153,6 +154,12 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Bus.getbus().unregister(this);
+    }
+
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
@@ -181,6 +188,8 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
         if(!RQUtil.isNetworkAvailable(activity.getBaseContext())){
             RQUtil.show_toast(activity,activity.getResources().getString(R.string.error_no_internet));
             lst_asgn.addFooterView(list_footer_view);
+            loading_more = false;
+            swipe_refresh.setRefreshing(false);
         }else{
             // The full-screen progress shows only for the first page; later pages rely on the list
             // footer.
@@ -266,7 +275,7 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
             if (totalItemCount>1 && !stop_loading) {
                 //Before each new network call we mark our flag
                 lst_asgn.addFooterView(list_footer_view);
-                // Only onRestResult sets this back to false, which re-enables paging.
+                // Only a finished or skipped load sets this back to false, which re-enables paging.
                 loading_more = true;
                 load_data_list();
             }
@@ -288,6 +297,7 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
         if(adaptor_list!=null) {
             remove_all_footers();
         }
+        loading_more = false;
         swipe_refresh.setRefreshing(false);
     }
 
@@ -355,17 +365,16 @@ public class FragmentHome extends Fragment implements SwipeRefreshLayout.OnRefre
     private void pop_list() {
         try {
             if(homelist_ob!=null) {
+                // A fresh list per page, so the adapter receives only this page's rows.
+                homelistadaptor_list =null;
+                homelistadaptor_list =new ArrayList<>();
                 if (homelist_ob.getCustomer_list() != null) {
-                    // A fresh list per page, so the adapter receives only this page's rows.
-                    homelistadaptor_list =null;
-                    homelistadaptor_list =new ArrayList<>();
                     for(int i=0;i<homelist_ob.getCustomer_list().length;i++){
-                        if(homelist_ob.getCustomer_list()[i]!=null && homelist_ob.getCustomer_list()[i].getShop_info()!=null){
-                            // offset counts only entries that have shop info and so become list
-                            // rows, so the next request starts after the rows actually shown. For
-                            // example, a page of 10 with 8 usable entries moves offset from 0 to
-                            // 8.
-                            offset++;
+                        // offset counts every entry the server returned, so the next request
+                        // starts after this page even when some entries do not become rows.
+                        offset++;
+                        if(homelist_ob.getCustomer_list()[i]!=null && homelist_ob.getCustomer_list()[i].getShop_info()!=null
+                                && homelist_ob.getCustomer_list()[i].getCustomer_info()!=null){
                             HomeListAdaptorModel element = new HomeListAdaptorModel();
                             element.setCustomer_id(homelist_ob.getCustomer_list()[i].getCustomer_info().getCustomer_id());
                             element.setCustomer_name(homelist_ob.getCustomer_list()[i].getCustomer_info().getCustomer_name());
