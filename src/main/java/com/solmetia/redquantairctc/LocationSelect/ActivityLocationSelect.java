@@ -329,6 +329,8 @@ public class ActivityLocationSelect extends ActionBarActivity implements Respons
                     RQUtil.writeDataInSharedPreference("PREF_STRING_SEL_LOC_LNG", near_cities.getNearest_cities()[0].getLongitude(), getSharedPreferences("RQ_PREFERENCES", 0), true);
 
                     start_home();
+                } else if(adp_states == null && adp_top == null){
+                    get_cities();
                 }
             }
         }
@@ -390,8 +392,8 @@ public class ActivityLocationSelect extends ActionBarActivity implements Respons
                 tm = location.getTime();
 
                 // Only the automatic flow, when not opened from home, goes on to the nearby call;
-                // when opened from home the fix is only kept in lat/lng for start_home() and the
-                // Near Me button.
+                // when opened from home the fix is kept in lat/lng for start_home() and leads to
+                // the nearby call only after a Near Me tap.
                 if (!coming_from_home && dialog_location!= null && !isFinishing()) {
                     dialog_location.dismiss();
 
@@ -402,6 +404,9 @@ public class ActivityLocationSelect extends ActionBarActivity implements Respons
                         can_hit_nearme = false;
                         hit_nearme_api();
                     }
+                } else if (coming_from_home && nearme_requested && !isFinishing()) {
+                    nearme_requested = false;
+                    hit_nearme_api();
                 }
 
 
@@ -414,6 +419,7 @@ public class ActivityLocationSelect extends ActionBarActivity implements Respons
     private AlertDialog.Builder alert_location_builder = null;
     private AlertDialog alert_location = null;
     private boolean can_hit_nearme = true;
+    private boolean nearme_requested = false;
 
     private void show_alert(){
         alert_location_builder = RQUtil.create_alert_dialog(this,getResources().getString(R.string.dialog_location_title));
@@ -495,6 +501,7 @@ public class ActivityLocationSelect extends ActionBarActivity implements Respons
                 if (!RQUtil.location_enabled(ActivityLocationSelect.this)) {
                     show_alert();
                 } else {
+                    nearme_requested = true;
                     getlocation();
                 }
             }
@@ -613,6 +620,7 @@ public class ActivityLocationSelect extends ActionBarActivity implements Respons
                     RQUtil.writeDataInSharedPreference("PREF_STRING_SEL_LOC_LNG", all_cities_ob.get(i).getLongitude(), preferences, true);
 
                     start_home();
+                    break;
                 }
             }
         }
