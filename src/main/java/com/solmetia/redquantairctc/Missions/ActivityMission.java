@@ -370,7 +370,9 @@ public class ActivityMission extends ActionBarActivity implements View.OnClickLi
                         .where(FeedbackDao.Properties.IsConfirm.eq(0))
                         .orderAsc(FeedbackDao.Properties.Id)
                         .list();
-                mParseObject=pendingFeedback.get(0);
+                if (!pendingFeedback.isEmpty()) {
+                    mParseObject = pendingFeedback.get(0);
+                }
                 saveIrctcFeedbackDetail();
                 submit_mission();
                 break;
