@@ -352,7 +352,7 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                 // These replacements act on the whole JSON text, answer strings included. They
                 // remove the quotes around any string value that starts with "{" and ends with
                 // "}", so such a value is sent as a bare object rather than as a string.
-                myJson = myJson.replace(":\"{", ":{");
+                myJson = myJson.replaceAll(":\"\\{(?=(?:[^\"\\\\]|\\\\.)*\\}\"[},])", ":{");
                 myJson = myJson.replace("}\"}", "}}");
                 myJson = myJson.replace("}\",", "},");
                 Log.d("jsn", myJson);
@@ -675,6 +675,7 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                         }
                     });
             alertbox.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -720,7 +721,7 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
             String check=preferences.getString("PREF_TRAIN_NAME","");
             Log.e("getLast_active_train","_"+check);
             for (int e = 0; e < train_array.length; e++) {
-                if (train_array[e].getTrainDisplayName().matches(check)) {
+                if (train_array[e].getTrainDisplayName().equals(check)) {
                     // selected_income_pos is a field that is not reset. When no train name matches
                     // the saved one, the position from the previous fill is reused.
                     selected_income_pos = e;
