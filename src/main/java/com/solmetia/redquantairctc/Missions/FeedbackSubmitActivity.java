@@ -225,6 +225,9 @@ public class FeedbackSubmitActivity extends ActionBarActivity implements View.On
 
                                 Intent share = new Intent(this,ThankyouActivity.class);
                                 startActivity(share);
+                                if (this.dialog != null) {
+                                    this.dialog.dismiss();
+                                }
                                 finish();
                             }
 
@@ -288,6 +291,7 @@ public class FeedbackSubmitActivity extends ActionBarActivity implements View.On
                 }
             });
             alertbox.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 
@@ -407,6 +411,15 @@ public class FeedbackSubmitActivity extends ActionBarActivity implements View.On
         in.putExtra("shop_id", shop_id);
         // REQ_QUESTION (1006) identifies this request when the questionnaire returns its result.
         startActivityForResult(in, REQ_QUESTION);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQ_QUESTION && resultCode == RESULT_OK) {
+            question_done = true;
+            btn_submit.setVisibility(View.VISIBLE);
+        }
     }
 
 
