@@ -141,6 +141,12 @@ public class FragmentMission extends Fragment implements SwipeRefreshLayout.OnRe
 
     }
 
+    @Override
+    public void onDestroy() {
+        Bus.getbus().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void get_refresh_event(Event_Log_in_Refresh refresh) {
         if(!preferences.getString("PREF_ST_ACCESS_TOKEN","").equalsIgnoreCase("")){
@@ -207,7 +213,9 @@ public class FragmentMission extends Fragment implements SwipeRefreshLayout.OnRe
 
         if (!RQUtil.isNetworkAvailable(activity.getBaseContext())) {
             RQUtil.show_toast(activity, activity.getResources().getString(R.string.error_no_internet));
-            lst_asgn.addFooterView(list_footer_view);
+            remove_all_footers();
+            loading_more = false;
+            swipe_refresh.setRefreshing(false);
         } else {
             // The full-screen progress overlay appears only for the first page. Later pages show
             // only the list footer.
@@ -277,6 +285,7 @@ public class FragmentMission extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         rl_progress.setVisibility(View.GONE);
+        loading_more = false;
         Errorhandler.handle_error(volleyError, activity, ErrorModel.class);
         // Footers are removed only once an adapter exists. On a failed first load, the footer
         // stays in place.
@@ -434,7 +443,8 @@ public class FragmentMission extends Fragment implements SwipeRefreshLayout.OnRe
                         System.out.println("Text ["+cs+"]");
                         // The watcher reads the adaptor_list field at the time of each keystroke,
                         // so it filters whichever adapter is current.
-                        FragmentMission.this.adaptor_list.getFilter().filter(cs.toString());
+                        if (FragmentMission.this.adaptor_list != null)
+                            FragmentMission.this.adaptor_list.getFilter().filter(cs.toString());
 
                     }
 
