@@ -154,7 +154,7 @@ public class ShowPDFform extends ActionBarActivity implements View.OnClickListen
                String doc="<iframe src='"+s+"' width='100%' height='100%' style='border: none;'></iframe>";
                // The embedded viewer inside the iframe needs JavaScript to render.
                web.getSettings().setJavaScriptEnabled(true);
-               web.loadData(doc, "text/html", "UTF-8");
+               web.loadDataWithBaseURL(null, doc, "text/html", "UTF-8", null);
                Log.e("url",s);
                Log.e("getQuestionnaireLink",response_object.getQuestionnaireLink());
                Log.e("getQuestionnaireLink1",String.valueOf(response_object.getStatus()));
