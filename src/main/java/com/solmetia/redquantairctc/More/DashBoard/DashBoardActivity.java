@@ -160,6 +160,17 @@ public class DashBoardActivity extends ActionBarActivity implements Response.Err
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (req_queue != null) {
+            req_queue.cancelAll(getClass().getName());
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void showStatistics(StatisticsMain statisticsMain) {
 
         // Appending "" passes a String, so an int value cannot be taken as a string resource id by
