@@ -186,6 +186,12 @@ public class FragmentMore extends Fragment implements View.OnClickListener, Resp
         Bus.getbus().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        Bus.getbus().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * This only ever reveals the rows. An event that arrives with an empty token leaves them as
      * they are.
