@@ -154,7 +154,7 @@ public class ActivityNotification extends ActionBarActivity implements com.andro
     private void load_data(){
         if(!RQUtil.isNetworkAvailable(this)){
             RQUtil.show_toast(this,getResources().getString(R.string.error_no_internet));
-            lst_notfn.addFooterView(list_footer_view);
+            remove_all_footers();
         }
         else{
             // The blocking progress dialog appears only for the first page. Later pages rely on
@@ -220,6 +220,7 @@ public class ActivityNotification extends ActionBarActivity implements com.andro
         if(dialog != null && !isFinishing())
             dialog.dismiss();
         Errorhandler.handle_error(volleyError, this, ErrorModel.class);
+        loading_more = false;
 
         // The footer is removed only after the first page has built the adapter.
         if(adp != null){
@@ -321,8 +322,9 @@ public class ActivityNotification extends ActionBarActivity implements com.andro
 
     private void remove_all_footers(){
         // Every pass removes the same shared footer view.
-        for(int i = 0; i < lst_notfn.getFooterViewsCount(); i++){
-            lst_notfn.removeFooterView(list_footer_view);
+        while(lst_notfn.getFooterViewsCount() > 0){
+            if(!lst_notfn.removeFooterView(list_footer_view))
+                break;
         }
     }
 
@@ -369,6 +371,8 @@ public class ActivityNotification extends ActionBarActivity implements com.andro
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if(adp == null || position >= adp.getCount())
+            return;
         // The row turns white at once to show it as read. The server-side read state is not
         // changed here.
         view.findViewById(R.id.ll_main).setBackgroundResource(R.color.white);
