@@ -162,6 +162,13 @@ public class ActivityMoreAssignments extends ActionBarActivity implements Respon
     }
 
     @Override
+    protected void onDestroy() {
+        if (req_queue != null)
+            req_queue.cancelAll("more_assignments");
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // The up arrow enabled in onCreate closes this screen.
@@ -242,9 +249,11 @@ public class ActivityMoreAssignments extends ActionBarActivity implements Respon
 
 
         } else {
-            //show no internet message and the footer view
+            //show no internet message and hide the footer view so paging may try again
             RQUtil.show_toast(this,getResources().getString(R.string.error_no_internet));
-            lst_more.addFooterView(list_footer_view);
+            loading_more = false;
+            if(adaptor_list!=null)
+                lst_more.removeFooterView(list_footer_view);
 
         }
 
@@ -404,7 +413,7 @@ public class ActivityMoreAssignments extends ActionBarActivity implements Respon
 
                 }
                 // An empty page leaves the adapter and the list untouched.
-                if(homelistadaptor_list.size()!=0){
+                if(moreassgn_ob.getAssignments()!=null && homelistadaptor_list.size()!=0){
                     if (adaptor_list==null) {
 
                         // The first non-empty page creates the adapter; every later page is
