@@ -99,6 +99,9 @@ public class ActivityPersonalDetails extends ActionBarActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            date = savedInstanceState.getString("date");
+        }
         setContentView(R.layout.activity_personal_details);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -130,6 +133,12 @@ public class ActivityPersonalDetails extends ActionBarActivity implements View.O
         btn_scan.setOnClickListener(this);
         imgvw_pic.setOnClickListener(this);
         tv_dob.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("date", date);
     }
 
     @Override
@@ -179,7 +188,7 @@ public class ActivityPersonalDetails extends ActionBarActivity implements View.O
         // the position back the same way.
         sp_gender.setSelection(personal_ob.getGender());
         // If several entries match, the last one wins. If none match, position 0 stays selected.
-        for (int i = 0; i < id_proof_array.length; i++) {
+        for (int i = 0; id_proof_array != null && i < id_proof_array.length; i++) {
             if (id_proof_array[i].getId() == personal_ob.getIdProofType()) {
                 selected_id_proof_pos = i;
             }
@@ -267,7 +276,9 @@ public class ActivityPersonalDetails extends ActionBarActivity implements View.O
             map.put("gender", String.valueOf(sp_gender.getSelectedItemPosition()));
             // The spinner position indexes id_proof_array directly. This relies on the adapter
             // having been built from that array in the same order.
-            map.put("idProofType", String.valueOf(id_proof_array[sp_id_proof.getSelectedItemPosition()].getId()));
+            int id_proof_pos = sp_id_proof.getSelectedItemPosition();
+            if (id_proof_array != null && id_proof_pos >= 0)
+                map.put("idProofType", String.valueOf(id_proof_array[id_proof_pos].getId()));
             map.put("email", tv_email.getText().toString().trim());
             // Image data is included only for images picked in this session.
             if (is_pic_changed) {
@@ -361,12 +372,17 @@ public class ActivityPersonalDetails extends ActionBarActivity implements View.O
 
                 // Get the cursor
                 Cursor cursor = RQImageUtils.query_image(this, selectedImage, filePathColumn);
-                // Move to first row
-                cursor.moveToFirst();
+                String picturePath;
+                try {
+                    // Move to first row
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    if (cursor != null)
+                        cursor.close();
+                }
 
                 userProfilePic = RQImageUtils.decodeSampledBitmapFromFile(picturePath);
                 Matrix matrix = new Matrix();
