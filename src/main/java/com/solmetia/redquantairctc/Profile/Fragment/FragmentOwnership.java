@@ -180,6 +180,20 @@ public class FragmentOwnership extends Fragment implements View.OnClickListener,
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            date = savedInstanceState.getString("date");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("date", date);
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_save:
@@ -235,11 +249,15 @@ public class FragmentOwnership extends Fragment implements View.OnClickListener,
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                     Cursor cursor = RQImageUtils.query_image(activity, selectedImage, filePathColumn);
-                    cursor.moveToFirst();
+                    String picturePath;
+                    try {
+                        cursor.moveToFirst();
 
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
 
                     // The decoded bitmap is rotated by the file's stored orientation. The preview
                     // and the upload copy are separate bitmaps made with the same matrix, so both
@@ -359,11 +377,13 @@ public class FragmentOwnership extends Fragment implements View.OnClickListener,
             // the save POST.
             if (Parcels.unwrap(ob) instanceof ModelOwnership) {
                 response_object = (ModelOwnership) Parcels.unwrap(ob);
-                // Only a non-zero status fills the spinner and shows Save, so list_income exists
-                // before Save can be used.
+                // Only a non-zero status fills the spinner, and Save is shown only once list_income
+                // exists, so it is there before Save can be used.
                 if (response_object != null && response_object.getStatus() != 0) {
                     fill_data();
-                    btn_save.setVisibility(View.VISIBLE);
+                    if (list_income != null) {
+                        btn_save.setVisibility(View.VISIBLE);
+                    }
 
                 }
             } else if (Parcels.unwrap(ob) instanceof SigninModel) {
