@@ -155,6 +155,7 @@ public class ActivityQuestionList extends ActionBarActivity implements Response.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showDiscardDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -457,16 +458,18 @@ public class ActivityQuestionList extends ActionBarActivity implements Response.
             getAnserListList.clear();
             if (questionModel != null) {
                 for (int count = 0; count < questionModel.getCount(); count++) {
-                    // A question with no parent is always kept. Its answer is copied only when
-                    // getAns() has an entry at that index, so the answer list can end up shorter
-                    // than the question list.
+                    // A question with no parent is always kept. Its answer is copied when
+                    // getAns() has an entry at that index; otherwise an empty answer is added, so
+                    // the answer list stays parallel to the question list.
                     if ((questionModel.getQuestions()[count].getParent_form_question() == null)) {
-                        if (count < getAnswerList.getAns().size()) {
+                        if (getAnswerList != null && count < getAnswerList.getAns().size()) {
                             String[] answerArray = new String[getAnswerList.getAns().get(count).length];
                             for (int k = 0; k < answerArray.length; k++) {
                                 answerArray[k] = getAnswerList.getAns().get(count)[k];
                             }
                             getAnserListList.add(answerArray);
+                        } else {
+                            getAnserListList.add(new String[]{""});
                         }
                         questionListToShow.add(questionModel.getQuestions()[count]);
                     } else if (questionModel.getQuestions()[count].getParent_form_question() != null) {
@@ -478,13 +481,17 @@ public class ActivityQuestionList extends ActionBarActivity implements Response.
                         if (getQuestionAccordingToParentAnswer(questionModel.getQuestions()[count], questionListToShow, count) != null) {
                             Log.e("---Question1-->>>", "" + getQuestionAccordingToParentAnswer(questionModel.getQuestions()[count], questionListToShow, count).getQuestion().getName());
                             questionListToShow.add(getQuestionAccordingToParentAnswer(questionModel.getQuestions()[count], questionListToShow, count));
-                            // This indexes getAns() by the position in the full questions array
-                            // with no size check. A missing entry throws and ends the whole scan.
-                            String[] answerArray = new String[getAnswerList.getAns().get(count).length];
-                            for (int k = 0; k < answerArray.length; k++) {
-                                answerArray[k] = getAnswerList.getAns().get(count)[k];
+                            // This indexes getAns() by the position in the full questions array.
+                            // A missing entry adds an empty answer so the lists stay parallel.
+                            if (getAnswerList != null && count < getAnswerList.getAns().size()) {
+                                String[] answerArray = new String[getAnswerList.getAns().get(count).length];
+                                for (int k = 0; k < answerArray.length; k++) {
+                                    answerArray[k] = getAnswerList.getAns().get(count)[k];
+                                }
+                                getAnserListList.add(answerArray);
+                            } else {
+                                getAnserListList.add(new String[]{""});
                             }
-                            getAnserListList.add(answerArray);
                         }
                     }
 
