@@ -123,6 +123,7 @@ public class FragmentReferAndEarn extends Fragment implements SwipeRefreshLayout
 
     private void load_income_list() {
         if (!RQUtil.isNetworkAvailable(activity.getBaseContext())) {
+            rl_progress.setVisibility(View.GONE);
 
             RQUtil.show_toast(activity, activity.getResources().getString(R.string.error_no_internet));
 
@@ -168,6 +169,12 @@ public class FragmentReferAndEarn extends Fragment implements SwipeRefreshLayout
     public void onResume() {
         super.onResume();
         Bus.getbus().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        Bus.getbus().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -249,6 +256,8 @@ public class FragmentReferAndEarn extends Fragment implements SwipeRefreshLayout
 
 
         if (!RQUtil.isNetworkAvailable(activity.getBaseContext())) {
+            rl_progress.setVisibility(View.GONE);
+            swipe_refresh.setRefreshing(false);
 
             RQUtil.show_toast(activity, activity.getResources().getString(R.string.error_no_internet));
 
