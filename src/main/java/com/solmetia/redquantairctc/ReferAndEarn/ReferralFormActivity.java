@@ -81,6 +81,12 @@ public class ReferralFormActivity extends ActionBarActivity implements View.OnCl
     }
 
     @Override
+    protected void onPause() {
+        Bus.getbus().unregister(this);
+        super.onPause();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -176,7 +182,7 @@ public class ReferralFormActivity extends ActionBarActivity implements View.OnCl
                 IncomeModel.class);
         req.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
-                3,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         req.setTag("submit_referral");
         req_queue = com.solmetia.redquantairctc.rest.RequestQueue.getRequestQueue(this);
