@@ -74,6 +74,11 @@ public class ReferralFormAreaActivity extends ActionBarActivity implements View.
         Bus.getbus().register(this);
     }
     @Override
+    public void onPause(){
+        Bus.getbus().unregister(this);
+        super.onPause();
+    }
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home){
             this.finish();
