@@ -123,6 +123,8 @@ public class ActivitySearchResults extends ActionBarActivity implements View.OnC
     }
 
     private void refresh_data() {
+        if (req_queue != null)
+            req_queue.cancelAll("more_assignments");
         lst_results.setAdapter(null);
         // Clearing the adapter makes pop_list build a fresh one instead of appending to the old
         // rows.
@@ -306,10 +308,9 @@ public class ActivitySearchResults extends ActionBarActivity implements View.OnC
         }
         Errorhandler.handle_error(error, this, ErrorModel.class);
 
-        // Footers are removed only once a list exists. Before the first page there is nothing to
-        // detach.
-        if (adaptor_list != null)
-            remove_all_footers();
+        loading_more = false;
+        // Footers are removed whether or not a list exists yet.
+        remove_all_footers();
     }
 
     @Override
@@ -352,11 +353,11 @@ public class ActivitySearchResults extends ActionBarActivity implements View.OnC
     private void pop_list() {
         try {
             if (moreassgn_ob != null) {
+                // Holds only the current page. The first page creates the adapter, and later
+                // pages are appended through add_shops.
+                homelistadaptor_list = null;
+                homelistadaptor_list = new ArrayList<>();
                 if (moreassgn_ob.getAssignments() != null) {
-                    // Holds only the current page. The first page creates the adapter, and later
-                    // pages are appended through add_shops.
-                    homelistadaptor_list = null;
-                    homelistadaptor_list = new ArrayList<>();
                     for (int i = 0; i < moreassgn_ob.getAssignments().length; i++) {
                         if (moreassgn_ob.getAssignments()[i] != null) {
                             // Offset counts only the non-null assignments received, so the next
