@@ -131,6 +131,12 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
         Bus.getbus().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        Bus.getbus().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Reloads the stored city and drops any picked area's coordinates back to the -1 sentinel.
      */
@@ -191,7 +197,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
         if(RQUtil.isNetworkAvailable(activity)) {
             ArrayList<String> params=new ArrayList<>();
             params.add("search_string#"+search_string);
-            String url =RestUtils.formGetRequestUrl("http://api.service.example/sandbox/getAllAreas",params);
+            String url =RestUtils.formGetRequestUrl("https://api.service.example/sandbox/getAllAreas",params);
             Log.d("url",url);
             RestRequest req = new RestRequest(Request.Method.GET,url, null, this,
                     this, RQUtil.getRQHeader(true), null,
@@ -339,7 +345,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
                 params.add("lng#"+preferences.getString("PREF_STRING_SEL_LOC_LNG","0"));
             }
             params.add("city_id#"+selected_area);
-            String url =RestUtils.formGetRequestUrl("http://api.service.example/sandbox/searchBrands",params);
+            String url =RestUtils.formGetRequestUrl("https://api.service.example/sandbox/searchBrands",params);
             Log.d("url",url);
             RestRequest req = new RestRequest(Request.Method.GET,url, null, this,
                     this, RQUtil.getRQHeader(true), null,
