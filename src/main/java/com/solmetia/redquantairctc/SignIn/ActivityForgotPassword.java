@@ -97,6 +97,10 @@ public class ActivityForgotPassword extends ActionBarActivity implements View.On
         // forgot_pwd, or leaving the screen will not cancel a pending request.
         if(req_queue !=  null){
             req_queue.cancelAll("forgot_pwd");
+            if (dialog != null && dialog.isShowing())
+            {
+                dialog.dismiss();
+            }
         }
     }
 
@@ -118,8 +122,8 @@ public class ActivityForgotPassword extends ActionBarActivity implements View.On
         {
 
             dialog = RQUtil.get_progress_dialog(ActivityForgotPassword.this);
-            // The dialog is not cancelable, so only onRestResult or onErrorResponse can close it
-            // while the request runs.
+            // The dialog is not cancelable, so only onRestResult, onErrorResponse or onStop can
+            // close it while the request runs.
             dialog.setCancelable(false);
             dialog.show();
 
