@@ -187,6 +187,13 @@ public class ActivityNewSignIn extends ActionBarActivity implements View
     }
 
     @Override
+    protected void onPause()
+    {
+        Bus.getbus().unregister(this);
+        super.onPause();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == android.R.id.home)
@@ -223,6 +230,8 @@ public class ActivityNewSignIn extends ActionBarActivity implements View
         if(req_queue !=  null){
             req_queue.cancelAll("sign_in");
         }
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
     }
 
     @Override
