@@ -135,8 +135,6 @@ public class ActivitySignInOTP extends ActionBarActivity implements View.OnClick
                         String message = currentMessage.getDisplayMessageBody();
                         // the OTP digits are taken from characters 4 to 7 of the message body
                         message = message.substring(4, 8);
-                        edt_otp.setText(message);
-                        do_login();
                         try
                         {
                             if (senderNum.equals("HP-RDQUNTA") )
@@ -223,9 +221,6 @@ public class ActivitySignInOTP extends ActionBarActivity implements View.OnClick
         req.setTag("sign_up");
         req_queue = com.solmetia.redquantairctc.rest.RequestQueue.getRequestQueue(this);
         req_queue.add(req);
-        Intent in = new Intent(ActivitySignInOTP.this, ActivitySignInOTP.class).putExtras(getIntent());
-        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(in);
 
     }
 
@@ -234,6 +229,8 @@ public class ActivitySignInOTP extends ActionBarActivity implements View.OnClick
         super.onStop();
         if (req_queue != null)
             req_queue.cancelAll("sign_in");
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
     }
 
     @Override
@@ -274,6 +271,12 @@ public class ActivitySignInOTP extends ActionBarActivity implements View.OnClick
             dialog.dismiss();
         Log.d("code", String.valueOf(response.getInt("statuscode")));
         Parcelable ob = response.getParcelable("object");
+
+        if (ob != null && Parcels.unwrap(ob) instanceof SigninModel) {
+            Intent in = new Intent(ActivitySignInOTP.this, ActivitySignInOTP.class).putExtras(getIntent());
+            in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(in);
+        }
 
         if (ob != null && Parcels.unwrap(ob) instanceof AssignmentDetailModel) {
             AssignmentDetailModel signin_ob = Parcels.unwrap(ob);
