@@ -195,6 +195,12 @@ public class SignInOtherCountry extends ActionBarActivity implements View.OnClic
     }
 
     @Override
+    protected void onPause() {
+        Bus.getbus().unregister(this);
+        super.onPause();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==android.R.id.home)
         {
@@ -248,7 +254,8 @@ public class SignInOtherCountry extends ActionBarActivity implements View.OnClic
         super.onStop();
         // Cancelling by tag keeps Volley from delivering responses to this stopped screen.
         if (req_queue != null) req_queue.cancelAll("sign_in");
-
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
     }
 
     @Override
