@@ -162,6 +162,12 @@ public class ActivityAadharCard extends ActionBarActivity implements View.OnClic
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        Bus.getbus().unregister(this);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId()==android.R.id.home)
         {
@@ -257,6 +263,8 @@ public class ActivityAadharCard extends ActionBarActivity implements View.OnClic
             req_queue.cancelAll("sign_up");
             req_queue.cancelAll("get_area");
         }
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
     }
 
     @Override
