@@ -58,7 +58,7 @@ public class ActivityNewSignUp extends AppCompatActivity implements View.OnClick
 
     private LinearLayout ll_fields;
     String MobilePattern = "[0-9]{10}";
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
     private int selected_gender = -1;
     private String email;
     String setCountry, setState, setCity, setPostalcode;
@@ -102,6 +102,12 @@ public class ActivityNewSignUp extends AppCompatActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         Bus.getbus().register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        Bus.getbus().unregister(this);
+        super.onPause();
     }
 
     @Override
@@ -199,6 +205,8 @@ public class ActivityNewSignUp extends AppCompatActivity implements View.OnClick
             req_queue.cancelAll("sign_up");
             req_queue.cancelAll("get_area");
         }
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
     }
 
     @Override
@@ -230,6 +238,7 @@ public class ActivityNewSignUp extends AppCompatActivity implements View.OnClick
         }
 
         if (signin_ob.getStatus() != 0) {
+            RQUtil.show_toast(ActivityNewSignUp.this, "Signed in");
 
             if (!fid.equalsIgnoreCase("")) {
                 Intent in = new Intent(ActivityNewSignUp.this, ActivityLocationSelect.class);
@@ -244,6 +253,5 @@ public class ActivityNewSignUp extends AppCompatActivity implements View.OnClick
                 finish();
             }
         }
-        RQUtil.show_toast(ActivityNewSignUp.this, "Signed in");
     }
 }
