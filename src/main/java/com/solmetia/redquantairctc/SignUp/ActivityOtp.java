@@ -58,6 +58,7 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
     private Textview_Lato_Light otpText;
     private Textview_Lato_Light txt_resend_otp;
     private String email;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,7 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
         btn_go.setOnClickListener(this);
         txt_resend_otp.setOnClickListener(this);
 
-        new CountDownTimer(90000, 1000) {
+        countDownTimer = new CountDownTimer(90000, 1000) {
 
             @Override
             public void onTick(long l) {
@@ -106,6 +107,14 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private static final String FORMAT = "%02d:%02d";
@@ -127,8 +136,6 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
                         Log.e("phoneNumber", phoneNumber + ":" + message);
                         // the OTP digits sit at positions 4..7 of the message body
                         String otpString = message.substring(4, 8);
-                        edt_otp.setText(otpString);
-                        do_signup();
 
                         try {
                             if (senderNum.equals("HP-RDQUNTA")) {
@@ -169,6 +176,7 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         unregisterReceiver(receiver);
+        Bus.getbus().unregister(this);
         super.onPause();
     }
 
@@ -268,6 +276,7 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
         req.setTag("resend");
         req_queue = com.solmetia.redquantairctc.rest.RequestQueue.getRequestQueue(this);
         req_queue.add(req);
+        dialog.dismiss();
         Intent in = new Intent(ActivityOtp.this, ActivityOtp.class).putExtras(getIntent());
         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
@@ -280,6 +289,8 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
             req_queue.cancelAll("sign_up");
             req_queue.cancelAll("get_area");
         }
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
     }
 
     @Override
