@@ -122,6 +122,12 @@ public class ActivityPanCard extends ActionBarActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onPause() {
+        Bus.getbus().unregister(this);
+        super.onPause();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             //closing activity on tapping back key
@@ -196,6 +202,8 @@ public class ActivityPanCard extends ActionBarActivity implements View.OnClickLi
             req_queue.cancelAll("sign_up");
             req_queue.cancelAll("get_area");
         }
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
     }
 
     //volley error response listener method
@@ -217,6 +225,8 @@ public class ActivityPanCard extends ActionBarActivity implements View.OnClickLi
         Log.d("code", String.valueOf(response.getInt("statuscode")));
         Parcelable ob = response.getParcelable("object");
         SigninModel response_object = Parcels.unwrap(ob);
+        if (response_object == null)
+            return;
         // A uid of 0 is treated as absent and is not stored.
         if(response_object.getUid()!=0)
         {
