@@ -332,6 +332,8 @@ public class ActivitySignUp extends ActionBarActivity implements View.OnClickLis
             req_queue.cancelAll("sign_up");
             req_queue.cancelAll("get_area");
         }
+        if (dialog!=null && dialog.isShowing())
+            dialog.dismiss();
     }
 
     /**
