@@ -65,7 +65,7 @@ public class SignUpForOther extends AppCompatActivity implements View.OnClickLis
     String setCountry,setState,setCity,setPostalcode;
     String transactionType;
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -243,6 +243,9 @@ public class SignUpForOther extends AppCompatActivity implements View.OnClickLis
             req_queue.cancelAll("sign_up");
             req_queue.cancelAll("get_area");
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
@@ -277,11 +280,11 @@ public class SignUpForOther extends AppCompatActivity implements View.OnClickLis
         // A non-zero status opens location selection. The cleared task means Back cannot return to
         // sign-up.
         if (signin_ob.getStatus()!= 0) {
+            RQUtil.show_toast(this, "sign up successfully!");
             Intent in = new Intent(this, ActivityLocationSelect.class);
             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(in);
             finish();
         }
-        RQUtil.show_toast(this, "sign up successfully!");
     }
 }
