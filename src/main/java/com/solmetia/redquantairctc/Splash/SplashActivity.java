@@ -463,7 +463,7 @@ public class SplashActivity extends ActionBarActivity implements View.OnClickLis
                 if (mission.getStatus() != 0) {
                     // Checked in this order so that the array is never indexed when it is null or
                     // empty.
-                    if (mission_ob.getCities() != null) {
+                    if (mission_ob != null && mission_ob.getCities() != null) {
                         if (mission_ob.getCities().length != 0) {
                             if (mission_ob.getCities()[0].getId() != 0) {
 
