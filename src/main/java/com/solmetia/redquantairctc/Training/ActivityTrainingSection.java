@@ -104,7 +104,7 @@ public class ActivityTrainingSection extends ActionBarActivity implements View.O
                 getParams.add("type#mission");
             }
             String url = RestUtils.formGetRequestUrl(
-                    "http://api.service.example/sandbox/trainingQuestions",
+                    "https://api.service.example/sandbox/trainingQuestions",
                     getParams);
             RestRequest req = new RestRequest(Request.Method.GET, url, null,
                     this, this, RQUtil.getRQHeader(true), null,
@@ -185,7 +185,7 @@ public class ActivityTrainingSection extends ActionBarActivity implements View.O
             getParams.add("training_done#true");
             hitAfterRightAttempt = true;
 
-            String url = RestUtils.formGetRequestUrl("http://api.service.example/sandbox/IsTrainingAllowed", getParams);
+            String url = RestUtils.formGetRequestUrl("https://api.service.example/sandbox/IsTrainingAllowed", getParams);
             RestRequest req = new RestRequest(Request.Method.GET, url, null, this,
                     this, RQUtil.getRQHeader(true),
                     null, NotesModel.class);
@@ -209,7 +209,7 @@ public class ActivityTrainingSection extends ActionBarActivity implements View.O
             getParams.add("training_done#false");
 
             hitAfterRightAttempt = false;
-            String url = RestUtils.formGetRequestUrl("http://api.service.example/sandbox/IsTrainingAllowed", getParams);
+            String url = RestUtils.formGetRequestUrl("https://api.service.example/sandbox/IsTrainingAllowed", getParams);
             RestRequest req = new RestRequest(Request.Method.GET, url, null, this,
                     this, RQUtil.getRQHeader(true),
                     null, NotesModel.class);
