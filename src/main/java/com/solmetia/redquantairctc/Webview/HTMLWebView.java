@@ -36,11 +36,16 @@ public class HTMLWebView extends FragmentActivity {
             mweb_view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Any tap release opens FullImageActivity with the hit-test extra, which is
-                    // the image URL when an image was tapped.
+                    // A release over an image opens FullImageActivity with the hit-test extra,
+                    // which is the image URL.
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         WebView.HitTestResult hr = ((WebView) v).getHitTestResult();
-                        openFullImage(hr.getExtra());
+                        int type = hr.getType();
+                        if ((type == WebView.HitTestResult.IMAGE_TYPE
+                                || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)
+                                && hr.getExtra() != null) {
+                            openFullImage(hr.getExtra());
+                        }
 
                     }
                     // Returning false lets the WebView still scroll and zoom on the same touches.
