@@ -12,6 +12,7 @@ import com.google.gson.JsonSyntaxException;
 import com.solmetia.redquantairctc.Questionnair.model.GetAnswerList;
 import com.solmetia.redquantairctc.utils.Constants;
 
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +90,20 @@ public class RestRequest extends Request<Bundle> {
 
     }
 
+    @Override
+    public byte[] getBody() throws AuthFailureError {
+
+        if (requestbody == null) {
+            return super.getBody();
+        }
+        try {
+            return requestbody.getBytes(PROTOCOL_CHARSET);
+        } catch (UnsupportedEncodingException e) {
+            return super.getBody();
+        }
+
+    }
+
 
 
 
@@ -150,7 +165,7 @@ public class RestRequest extends Request<Bundle> {
     /**
      * Adds one String[] per question in order. A string becomes one element. An array keeps its
      * items, or becomes [""] when empty. References fill nine slots. An image object gives its
-     * thumbnail URL first, then its full URL, else "". A missing answer gives nine empty strings.
+     * thumbnail URL first, then its full URL, else "". A missing or null answer gives nine empty strings.
      */
     public GetAnswerList parserAnswerOnly(String complete) {
         GetAnswerList responseAnswerList = new GetAnswerList();
@@ -163,7 +178,7 @@ public class RestRequest extends Request<Bundle> {
 
                 JSONObject myData = questions.getJSONObject(i);
 
-                if (myData.has("answer")) {
+                if (!myData.isNull("answer")) {
                     Object ans = myData.get("answer");
 
                     if (ans instanceof String) {
@@ -194,13 +209,14 @@ public class RestRequest extends Request<Bundle> {
                             JSONArray jsonArray = urlObject.getJSONArray("references");
 
 
-                            // An empty references array adds no entry, so the list can be shorter
-                            // than the question count.
+                            // An empty references array adds nine empty strings, keeping one entry
+                            // per question.
                             if (jsonArray.length() != 0) {
 
                                 // Nine slots hold three references of name, email and phone. An
                                 // empty reference object still uses three blank slots.
                                 String[] allans = new String[9];
+                                referenceIndex = 0;
 
                                 for (int c = 0; c < jsonArray.length(); c++) {
                                     if (jsonArray.getJSONObject(c).length() != 0) {
@@ -227,6 +243,12 @@ public class RestRequest extends Request<Bundle> {
                                 // Reset so the next question's references start again at slot 0;
                                 // referenceIndex is static and shared by all requests.
                                 referenceIndex = 0;
+                                addresses.add(allans);
+                            } else {
+                                String[] allans = new String[9];
+                                for (int ii = 0; ii < 9; ii++) {
+                                    allans[ii] = "";
+                                }
                                 addresses.add(allans);
                             }
                         } else {
