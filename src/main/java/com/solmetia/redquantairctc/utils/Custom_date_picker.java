@@ -13,8 +13,8 @@ import com.solmetia.redquantairctc.R;
 import java.util.Calendar;
 
 /**
- * All state is static, so only one picker can be open at a time; opening a second one replaces dp
- * and the snapshot of today that the first one uses.
+ * All state is static, so only one picker can be open at a time; opening a second one replaces
+ * the snapshot of today that the first one uses.
  */
 public class Custom_date_picker {
 	private static int year,month,day;
@@ -26,6 +26,7 @@ public class Custom_date_picker {
 	public static void setdate(final Context con,Calendar cal){
 		inf=(LayoutInflater)con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view=inf.inflate(R.layout.custom_date_picker, null);
+		inf=null;
 		AlertDialog.Builder dialog=new AlertDialog.Builder(con);
 		// This must run before the null branch below, which reads cal_date.
 		Custom_date_picker.init_calenar();
@@ -40,23 +41,30 @@ public class Custom_date_picker {
 			day_init=cal_date.get(Calendar.DAY_OF_MONTH);   
 		}
 		dp=(DatePicker)view.findViewById(R.id.datePicker1);
+		final DatePicker picker=dp;
 		// Any date after today is snapped back to today while the user scrolls.
 		dp.init(year_init,month_init,day_init, new DatePicker.OnDateChangedListener() {
 			@Override
 			public void onDateChanged(DatePicker view, int yr, int monthOfYear, int dayOfMonth) {
+				DatePicker prev=dp;
+				dp=view;
 				check_date(yr, monthOfYear, dayOfMonth);
+				dp=prev;
 			} 
 		});
+		dp=null;
 		dialog.setTitle("Select date");
 		dialog.setPositiveButton("Select", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {				
+				dp=picker;
 				// Commits a value still being typed in the picker fields before it is read.
 				dp.clearFocus();
 				if(check_date(dp.getYear(),dp.getMonth(),dp.getDayOfMonth())){
 					dialog.dismiss();
 					((Custom_date_set)con).date_set(dp.getYear(),dp.getMonth(),dp.getDayOfMonth());
 				}
+				dp=null;
 			}
 		});
 		dialog.show();
