@@ -391,8 +391,8 @@ public class RQUtil {
     }
 
     /**
-     * An empty string or an item with spaces throws NumberFormatException; a single value with no
-     * comma becomes a one-element list.
+     * An empty string gives an empty list; an item with spaces throws NumberFormatException; a
+     * single value with no comma becomes a one-element list.
      */
     public static ArrayList<Integer> get_selected_category(String cat_str) {
         ArrayList<Integer> cat_list = new ArrayList<Integer>();
@@ -401,7 +401,7 @@ public class RQUtil {
             for (int i = 0; i < temp.length; i++) {
                 cat_list.add(Integer.parseInt(temp[i]));
             }
-        } else {
+        } else if (!cat_str.isEmpty()) {
             cat_list.add(Integer.parseInt(cat_str));
         }
         return cat_list;
@@ -533,6 +533,7 @@ public class RQUtil {
                 e.printStackTrace();
             }
             str_img = Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP);
+            inputStream.close();
         } catch (IOException es) {
             es.printStackTrace();
         }
