@@ -144,6 +144,12 @@ public class FragmentMyReferences extends Fragment implements SwipeRefreshLayout
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Bus.getbus().unregister(this);
+    }
+
     /**
      * Delivered over the bus after a login; it reloads only if a token has been stored by then.
      */
