@@ -332,7 +332,7 @@ public class Device {
                 while (stack.size() > at + 1) destroy(stack.remove(stack.size() - 1));
                 Entry e = stack.get(at);
                 if (singleTask || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
-                    e.controller.pause();
+                    if (!e.stopped) e.controller.pause();
                     e.controller.newIntent(intent);
                     bringBack(e);
                     return;
