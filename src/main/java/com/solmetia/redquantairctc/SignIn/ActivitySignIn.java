@@ -135,6 +135,8 @@ public class ActivitySignIn extends ActionBarActivity implements View.OnClickLis
         super.onStop();
         if (req_queue != null)
             req_queue.cancelAll("sign_in");
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
     }
 
     @Override
