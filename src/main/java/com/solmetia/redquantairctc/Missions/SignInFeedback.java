@@ -169,6 +169,8 @@ public class SignInFeedback extends ActionBarActivity implements View.OnClickLis
         if (req_queue != null) {
             req_queue.cancelAll("sign_in");
         }
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
     }
 
 
