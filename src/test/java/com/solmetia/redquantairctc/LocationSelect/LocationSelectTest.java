@@ -31,4 +31,13 @@ public class LocationSelectTest extends HomeAppTest {
         assertTrue(s, s.contains("[tv_city] Textview_Lato_Regular \"New Delhi\"") && s.contains("Cafe Aroma, Connaught Place") && !s.contains("[rl_home_not_found]"));
         assertEquals("28.61", prefs("RQ_PREFERENCES").getString("PREF_ST_LATITUDE", ""));
     }
+
+    @Test
+    public void nearMeFromHomeWaitsForTheFixThenPicksTheNearestCity() {
+        device.launch();
+        device.step("start ActivityLocationSelect from=com.solmetia.redquantairctc.Home.ActivityHome");
+        assertTrue(device.step("click txt_near_me").startsWith("== ActivityLocationSelect"));
+        String s = device.step("location 28.61 77.20");
+        assertTrue(s, s.startsWith("== ActivityHome") && s.contains("\"New Delhi\""));
+    }
 }

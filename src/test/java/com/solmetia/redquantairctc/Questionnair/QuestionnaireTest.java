@@ -88,6 +88,11 @@ public class QuestionnaireTest extends FeedbackFlow {
         s = device.step("click buttonNextQuestion");
         assertTrue(s, s.contains("\"Any other comments?\""));
         assertEquals("Pantry,Wi-Fi", saved().get("103"));
+        device.step("back");
+        // Back on the list asks first, and "No" keeps the feedback in progress.
+        s = device.step("back");
+        assertTrue(s, s.startsWith("== ActivityQuestionList") && s.contains("Your current feedback will be discarded."));
+        assertTrue(device.step("click button2").startsWith("== ActivityQuestionList"));
     }
 
     @Test

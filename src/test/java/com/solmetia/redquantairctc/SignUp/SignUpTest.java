@@ -61,6 +61,10 @@ public class SignUpTest extends AppTest {
         device.step("type edt_email neha@example");
         String s = device.step("click btn_takemein");
         assertTrue(s, s.contains("[edt_email] Edittext_Lato_Regular \"neha@example\" error \"Please enter a valid email\""));
+        // An address on a subdomain passes; the mobile number is checked next.
+        device.step("type edt_email neha@mail.example.co.in");
+        s = device.step("click btn_takemein");
+        assertTrue(s, !s.contains("Please enter a valid email") && s.contains("[edt_mobile]") && s.contains("error \"Please enter a 10-digit mobile number\""));
         device.step("type edt_email neha@example.com");
         device.step("type edt_mobile 911111111");
         s = device.step("click btn_takemein");
