@@ -224,7 +224,7 @@ public class ActivityPersonalDetails extends ActionBarActivity implements View.O
             case R.id.btn_save:
                 // Only an empty string is rejected here. A name of only spaces passes, and then
                 // goes out as "" after trim.
-                if (edt_name.getText().toString().toString().equalsIgnoreCase("")) {
+                if (edt_name.getText().toString().equalsIgnoreCase("")) {
                     RQUtil.show_toast(this, getResources().getString(R.string.error_name_empty));
                 } else
                     update_personal_section();

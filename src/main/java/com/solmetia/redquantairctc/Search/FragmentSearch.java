@@ -326,7 +326,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
         if(RQUtil.isNetworkAvailable(activity)) {
             // An empty location field falls back to the stored city, so a stale area pick is not
             // sent.
-            if(edt_location.getText().toString().toString().isEmpty())
+            if(edt_location.getText().toString().isEmpty())
             {
                 selected_area = CITY_ID;
                 selected_lat = -1d;
@@ -410,7 +410,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
                         selected_cat  =position;
                     SharedPreferences search_preferences= activity.getSharedPreferences("RQ_SEARCH_PREFERENCES",Context.MODE_PRIVATE);
                     RQUtil.writeDataInSharedPreference("PREF_ST_CATEGORY",String.valueOf(selected_cat),search_preferences,true);
-                    if(edt_location.getText().toString().toString().isEmpty())
+                    if(edt_location.getText().toString().isEmpty())
                     {
                         selected_area = CITY_ID;
                         selected_lat = -1d;
@@ -560,7 +560,7 @@ public class FragmentSearch extends Fragment implements View.OnClickListener, Re
                 lst_brand.setVisibility(View.GONE);
             }
         }
-        if(edt_location.getText().toString().trim().equalsIgnoreCase("") && edt_brand.getText().toString().toString().equalsIgnoreCase(""))
+        if(edt_location.getText().toString().trim().equalsIgnoreCase("") && edt_brand.getText().toString().equalsIgnoreCase(""))
         {
             lst_default.setVisibility(View.VISIBLE);
             lst_location.setVisibility(View.GONE);
