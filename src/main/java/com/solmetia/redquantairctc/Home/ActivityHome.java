@@ -520,10 +520,10 @@ public class ActivityHome extends ActionBarActivity implements View.OnClickListe
     public void onClick(View v) {
         // Only the two toolbar labels use this listener, and both carry an Integer tag set in
         // set_location.
-        if (Integer.valueOf(((Integer) v.getTag()).intValue()) == TEXTVIEW_LOCATION_ID) {
+        if ((Integer) v.getTag() == TEXTVIEW_LOCATION_ID) {
             startActivity(new Intent(this,ActivityLocationSelect.class).putExtra("from",ActivityHome.class.getName()));
         }
-        if (Integer.valueOf(((Integer) v.getTag()).intValue()) == TEXTVIEW_RADIUS_ID) {
+        if ((Integer) v.getTag() == TEXTVIEW_RADIUS_ID) {
             show_range_dialog();
         }
     }
