@@ -98,7 +98,7 @@ public class ActivitySignInOTP extends ActionBarActivity implements View.OnClick
         new CountDownTimer(90000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                txt_resend_otp.setText(""+String.format(FORMAT,
+                txt_resend_otp.setText(String.format(FORMAT,
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
             }

@@ -94,7 +94,7 @@ public class ActivityOtp extends ActionBarActivity implements View.OnClickListen
 
             @Override
             public void onTick(long l) {
-                txt_resend_otp.setText("" + String.format(FORMAT, TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(
+                txt_resend_otp.setText(String.format(FORMAT, TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(
                         TimeUnit.MILLISECONDS.toHours(l)),
                         TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(
                                 TimeUnit.MILLISECONDS.toMinutes(l))));
