@@ -594,9 +594,8 @@ public class ActivityLocationSelect extends ActionBarActivity implements Respons
 
         if (connectionResult.hasResolution()) {
             try {
-                // This request code must equal PLAY_SERVICES_RESOLUTION_REQUEST, or
-                // onActivityResult will not match it and will not retry the connection.
-                connectionResult.startResolutionForResult(this, 900);
+                // onActivityResult retries the connection when this request code comes back.
+                connectionResult.startResolutionForResult(this, PLAY_SERVICES_RESOLUTION_REQUEST);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
