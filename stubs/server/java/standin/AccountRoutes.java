@@ -1,4 +1,4 @@
-/* Stand-in server: sign in, sign up, OTP, pincode lookup (issue: stand-in server, sign in and sign up). */
+/* Stand-in server: sign in, sign up, OTP, pincode lookup. */
 package standin;
 
 import com.google.gson.JsonArray;

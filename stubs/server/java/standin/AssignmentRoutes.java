@@ -1,4 +1,4 @@
-/* Stand-in server: assignment detail, apply, self-assign and training (issue: assignment detail, apply). */
+/* Stand-in server: assignment detail, apply, self-assign and training. */
 package standin;
 
 import com.google.gson.JsonArray;

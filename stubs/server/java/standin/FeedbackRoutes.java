@@ -1,4 +1,4 @@
-/* Stand-in server: train feedback, questionnaires, missions and notes (issue: train feedback). */
+/* Stand-in server: train feedback, questionnaires, missions and notes. */
 package standin;
 
 import com.google.gson.JsonArray;

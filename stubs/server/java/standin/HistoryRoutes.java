@@ -1,4 +1,4 @@
-/* Stand-in server: activity types, history lists, cancel and extend (issue: history). */
+/* Stand-in server: activity types, history lists, cancel and extend. */
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Stand-in server: cities, areas, brands, assignment lists, search and map (issue: location select, home tabs, search). */
+/* Stand-in server: cities, areas, brands, assignment lists, search and map. */
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-/* Stand-in server: more tab, refer and earn, references, stats, feedback, notifications (issue: more tab). */
+/* Stand-in server: more tab, refer and earn, references, stats, feedback, notifications. */
 package standin;
 
 import com.google.gson.JsonArray;

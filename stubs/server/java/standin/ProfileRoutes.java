@@ -1,4 +1,4 @@
-/* Stand-in server: profile sections and the dynamic profile (issue: profile). */
+/* Stand-in server: profile sections and the dynamic profile. */
 package standin;
 
 import com.google.gson.JsonArray;

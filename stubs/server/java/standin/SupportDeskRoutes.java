@@ -1,5 +1,5 @@
 /*
- * Stand-in server: the support desk's solutions, tickets and device registration (issue: support desk).
+ * Stand-in server: the support desk's solutions, tickets and device registration.
  * State under "support_desk" in the seed: app_keys, categories, folders, articles (with updated_at), and
  * the devices, tickets and notes that devices create. Every call needs a known X-Mobihelp-App-Key (else
  * 401); the ticket calls name the device by the api key it got at registration (Basic api_key:X).
