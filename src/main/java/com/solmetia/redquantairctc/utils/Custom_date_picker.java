@@ -20,13 +20,10 @@ public class Custom_date_picker {
 	private static int year,month,day;
 	private static Calendar cal_date;
 	private static int year_init,month_init,day_init;
-	static LayoutInflater inf;
-	static DatePicker dp;
 
 	public static void setdate(final Context con,Calendar cal){
-		inf=(LayoutInflater)con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inf=(LayoutInflater)con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view=inf.inflate(R.layout.custom_date_picker, null);
-		inf=null;
 		AlertDialog.Builder dialog=new AlertDialog.Builder(con);
 		// This must run before the null branch below, which reads cal_date.
 		Custom_date_picker.init_calenar();
@@ -40,31 +37,24 @@ public class Custom_date_picker {
 			month_init=cal_date.get(Calendar.MONTH);
 			day_init=cal_date.get(Calendar.DAY_OF_MONTH);   
 		}
-		dp=(DatePicker)view.findViewById(R.id.datePicker1);
-		final DatePicker picker=dp;
+		final DatePicker dp=(DatePicker)view.findViewById(R.id.datePicker1);
 		// Any date after today is snapped back to today while the user scrolls.
 		dp.init(year_init,month_init,day_init, new DatePicker.OnDateChangedListener() {
 			@Override
 			public void onDateChanged(DatePicker view, int yr, int monthOfYear, int dayOfMonth) {
-				DatePicker prev=dp;
-				dp=view;
-				check_date(yr, monthOfYear, dayOfMonth);
-				dp=prev;
+				check_date(dp, yr, monthOfYear, dayOfMonth);
 			} 
 		});
-		dp=null;
 		dialog.setTitle("Select date");
 		dialog.setPositiveButton("Select", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {				
-				dp=picker;
 				// Commits a value still being typed in the picker fields before it is read.
 				dp.clearFocus();
-				if(check_date(dp.getYear(),dp.getMonth(),dp.getDayOfMonth())){
+				if(check_date(dp, dp.getYear(),dp.getMonth(),dp.getDayOfMonth())){
 					dialog.dismiss();
 					((Custom_date_set)con).date_set(dp.getYear(),dp.getMonth(),dp.getDayOfMonth());
 				}
-				dp=null;
 			}
 		});
 		dialog.show();
@@ -77,7 +67,7 @@ public class Custom_date_picker {
 		day=cal_date.get(Calendar.DAY_OF_MONTH); 
 	}
 	// Resets the picker to today and returns false for a future date; returns true otherwise
-	private static boolean check_date(int yr,int monthOfYear,int dayOfMonth){
+	private static boolean check_date(DatePicker dp,int yr,int monthOfYear,int dayOfMonth){
 		boolean error=false;
 		if(yr>year){
 			dp.updateDate(year, month, day); 
