@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -402,16 +401,8 @@ public class ActivityDynamicProfile extends ActionBarActivity implements View.On
                         // Resolves the picked content URI to a file path, because the decoding and
                         // orientation helpers take a path; any failure in this chain falls to the
                         // error dialog below.
-                        Cursor cursor = RQImageUtils.query_image(this, selectedImage, filePathColumn);
-                        String picturePath;
-                        try {
-                            cursor.moveToFirst();
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            // Picture path is here
-                            picturePath = cursor.getString(columnIndex);
-                        } finally {
-                            cursor.close();
-                        }
+                        // Picture path is here
+                        String picturePath = RQImageUtils.query_image_path(this, selectedImage, filePathColumn);
 
                         //logic to scale the image
                         userProfilePic = RQImageUtils.decodeSampledBitmapFromFile(picturePath);

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
@@ -370,19 +369,7 @@ public class ActivityPersonalDetails extends ActionBarActivity implements View.O
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                // Get the cursor
-                Cursor cursor = RQImageUtils.query_image(this, selectedImage, filePathColumn);
-                String picturePath;
-                try {
-                    // Move to first row
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    picturePath = cursor.getString(columnIndex);
-                } finally {
-                    if (cursor != null)
-                        cursor.close();
-                }
+                String picturePath = RQImageUtils.query_image_path(this, selectedImage, filePathColumn);
 
                 userProfilePic = RQImageUtils.decodeSampledBitmapFromFile(picturePath);
                 Matrix matrix = new Matrix();

@@ -2,7 +2,6 @@ package com.solmetia.redquantairctc.utils;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
@@ -94,13 +93,18 @@ public class RQImageUtils {
     }
 
     /**
-     * The picked image's row with the asked columns (its MediaStore DATA path). A file: Uri, as a
-     * file manager answers, has no MediaStore row: its one row then holds the file's own path.
+     * The picked image's file path: its MediaStore DATA column, the first of columns. A file: Uri,
+     * as a file manager answers, has no MediaStore row and gives its own path. The cursor is
+     * closed also when the path can't be read; that failure goes to the caller.
      */
-    public static Cursor query_image(Context context, Uri uri, String[] columns) {
-        if (!"file".equals(uri.getScheme())) return context.getContentResolver().query(uri, columns, null, null, null);
-        MatrixCursor row = new MatrixCursor(columns);
-        row.addRow(new Object[]{uri.getPath()});
-        return row;
+    public static String query_image_path(Context context, Uri uri, String[] columns) {
+        if ("file".equals(uri.getScheme())) return uri.getPath();
+        Cursor cursor = context.getContentResolver().query(uri, columns, null, null, null);
+        try {
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndex(columns[0]));
+        } finally {
+            cursor.close();
+        }
     }
 }

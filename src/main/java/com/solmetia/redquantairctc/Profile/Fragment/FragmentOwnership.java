@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
@@ -248,16 +247,7 @@ public class FragmentOwnership extends Fragment implements View.OnClickListener,
                     Uri selectedImage = imageReturnedIntent.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                    Cursor cursor = RQImageUtils.query_image(activity, selectedImage, filePathColumn);
-                    String picturePath;
-                    try {
-                        cursor.moveToFirst();
-
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        picturePath = cursor.getString(columnIndex);
-                    } finally {
-                        cursor.close();
-                    }
+                    String picturePath = RQImageUtils.query_image_path(activity, selectedImage, filePathColumn);
 
                     // The decoded bitmap is rotated by the file's stored orientation. The preview
                     // and the upload copy are separate bitmaps made with the same matrix, so both
