@@ -447,6 +447,16 @@ public class ActivityQuestionList extends ActionBarActivity implements Response.
 
 
     /**
+     * A copy of getAns() at the index in the full questions array, or one empty string when there
+     * is no entry there, so the answer list stays parallel to the question list.
+     */
+    private String[] answer_copy(int index) {
+        if (getAnswerList == null || index >= getAnswerList.getAns().size())
+            return new String[]{""};
+        return getAnswerList.getAns().get(index).clone();
+    }
+
+    /**
      * Rebuilds getAnserListList in place. It clears the list first, then adds one answer copy for
      * each question it keeps, so callers that read getAnserListList see the filtered state
      * afterwards. Questions are read up to getCount(), not the array length. An out-of-range index
@@ -458,19 +468,9 @@ public class ActivityQuestionList extends ActionBarActivity implements Response.
             getAnserListList.clear();
             if (questionModel != null) {
                 for (int count = 0; count < questionModel.getCount(); count++) {
-                    // A question with no parent is always kept. Its answer is copied when
-                    // getAns() has an entry at that index; otherwise an empty answer is added, so
-                    // the answer list stays parallel to the question list.
+                    // A question with no parent is always kept, with its answer.
                     if ((questionModel.getQuestions()[count].getParent_form_question() == null)) {
-                        if (getAnswerList != null && count < getAnswerList.getAns().size()) {
-                            String[] answerArray = new String[getAnswerList.getAns().get(count).length];
-                            for (int k = 0; k < answerArray.length; k++) {
-                                answerArray[k] = getAnswerList.getAns().get(count)[k];
-                            }
-                            getAnserListList.add(answerArray);
-                        } else {
-                            getAnserListList.add(new String[]{""});
-                        }
+                        getAnserListList.add(answer_copy(count));
                         questionListToShow.add(questionModel.getQuestions()[count]);
                     } else if (questionModel.getQuestions()[count].getParent_form_question() != null) {
 
@@ -481,17 +481,8 @@ public class ActivityQuestionList extends ActionBarActivity implements Response.
                         if (getQuestionAccordingToParentAnswer(questionModel.getQuestions()[count], questionListToShow, count) != null) {
                             Log.e("---Question1-->>>", "" + getQuestionAccordingToParentAnswer(questionModel.getQuestions()[count], questionListToShow, count).getQuestion().getName());
                             questionListToShow.add(getQuestionAccordingToParentAnswer(questionModel.getQuestions()[count], questionListToShow, count));
-                            // This indexes getAns() by the position in the full questions array.
-                            // A missing entry adds an empty answer so the lists stay parallel.
-                            if (getAnswerList != null && count < getAnswerList.getAns().size()) {
-                                String[] answerArray = new String[getAnswerList.getAns().get(count).length];
-                                for (int k = 0; k < answerArray.length; k++) {
-                                    answerArray[k] = getAnswerList.getAns().get(count)[k];
-                                }
-                                getAnserListList.add(answerArray);
-                            } else {
-                                getAnserListList.add(new String[]{""});
-                            }
+                            // The answer is found by the position in the full questions array.
+                            getAnserListList.add(answer_copy(count));
                         }
                     }
 
