@@ -163,6 +163,17 @@ public class RestRequest extends Request<Bundle> {
 
 
     /**
+     * Nine empty strings: the answer of a question that has none.
+     */
+    private static String[] empty_answer() {
+        String[] answer = new String[9];
+        for (int ii = 0; ii < 9; ii++) {
+            answer[ii] = "";
+        }
+        return answer;
+    }
+
+    /**
      * Adds one String[] per question in order. A string becomes one element. An array keeps its
      * items, or becomes [""] when empty. References fill nine slots. An image object gives its
      * thumbnail URL first, then its full URL, else "". A missing or null answer gives nine empty strings.
@@ -216,6 +227,8 @@ public class RestRequest extends Request<Bundle> {
                                 // Nine slots hold three references of name, email and phone. An
                                 // empty reference object still uses three blank slots.
                                 String[] allans = new String[9];
+                                // Each question's references start at slot 0; referenceIndex is
+                                // static and shared by all requests.
                                 referenceIndex = 0;
 
                                 for (int c = 0; c < jsonArray.length(); c++) {
@@ -240,16 +253,9 @@ public class RestRequest extends Request<Bundle> {
                                     }
 
                                 }
-                                // Reset so the next question's references start again at slot 0;
-                                // referenceIndex is static and shared by all requests.
-                                referenceIndex = 0;
                                 addresses.add(allans);
                             } else {
-                                String[] allans = new String[9];
-                                for (int ii = 0; ii < 9; ii++) {
-                                    allans[ii] = "";
-                                }
-                                addresses.add(allans);
+                                addresses.add(empty_answer());
                             }
                         } else {
                             if (urlObject.has("imageThumbObjectURL")) {
@@ -283,12 +289,7 @@ public class RestRequest extends Request<Bundle> {
                         }
                     }
                 } else {
-                    String[] answer = new String[9];
-
-                    for (int ii = 0; ii < 9; ii++) {
-                        answer[ii] = "";
-
-                    }
+                    String[] answer = empty_answer();
 
                     Log.v("answer====>", answer[0].toString());
                     myData.put("answer", answer);
