@@ -562,7 +562,17 @@ public class ActivityLocationSelect extends ActionBarActivity implements Respons
             dialog_location = new ProgressDialog(this);
             dialog_location.setMessage(getResources().getString(
                     R.string.txt_getting_location));
-            dialog_location.setCancelable(false);
+            dialog_location.setCancelable(true);
+            // Back cancels the wait for a fix and shows the lists instead, as "Show List" does.
+            dialog_location.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    can_hit_nearme = false;
+                    if(adp_states == null && adp_top == null){
+                        get_cities();
+                    }
+                }
+            });
 
             if (!isFinishing()) {
                 dialog_location.show();

@@ -390,11 +390,11 @@ public class SplashActivity extends ActionBarActivity implements View.OnClickLis
                     alert_location.cancel();
                 }
             }
-            // Not cancelable, so only a location fix or the disabled-location path below dismisses
-            // it.
+            // A location fix or the disabled-location path below dismisses it; Back cancels it, so
+            // the screen stays usable when no fix comes.
             dialog_location = new ProgressDialog(this);
             dialog_location.setMessage(getResources().getString(R.string.txt_getting_location));
-            dialog_location.setCancelable(false);
+            dialog_location.setCancelable(true);
             if (!isFinishing()) {
                 dialog_location.show();
                 if (RQUtil.location_enabled(SplashActivity.this)==false) {

@@ -40,4 +40,15 @@ public class LocationSelectTest extends HomeAppTest {
         String s = device.step("location 28.61 77.20");
         assertTrue(s, s.startsWith("== ActivityHome") && s.contains("\"New Delhi\""));
     }
+
+    @Test
+    public void withoutAFixBackEndsTheWaitAndTheCitiesAreListed() {
+        String s = device.launch();
+        assertTrue(s, s.contains("dialog: \"\" \"Getting your location…\""));
+        s = device.step("back");
+        assertTrue(s, s.startsWith("== SplashActivity") && !s.contains("dialog:"));
+        assertTrue(device.step("start ActivityLocationSelect").contains("dialog: \"\" \"Getting your location…\""));
+        s = device.step("back");
+        assertTrue(s, s.startsWith("== ActivityLocationSelect") && s.contains("[lst_top_cities] ListView\n  [0] \"New Delhi\""));
+    }
 }
