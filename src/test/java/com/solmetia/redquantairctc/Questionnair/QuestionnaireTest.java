@@ -3,9 +3,14 @@ package com.solmetia.redquantairctc.Questionnair;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.TimePickerDialog;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solmetia.redquantairctc.Missions.FeedbackFlow;
 import com.solmetia.redquantairctc.database.Questions;
 
@@ -13,6 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 public class QuestionnaireTest extends FeedbackFlow {
     private Map<String, String> saved() {
@@ -109,5 +116,51 @@ public class QuestionnaireTest extends FeedbackFlow {
         device.step("click buttonNextQuestion");
         assertEquals("No water,Late running", saved().get("109"));
         assertFalse(saved().containsKey("101"));
+    }
+
+    @Test
+    public void noonAndMidnightKeepTheirOwnMarker() {
+        dashboard();
+        patronForm();
+        steps("pick listViewQuestionList 6", "click " + OPTIONS);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(12, 30);
+        assertTrue(device.step("click button1").contains("Edittext_Lato_Regular \"12:30 PM\""));
+        device.step("click " + OPTIONS);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(0, 5);
+        assertTrue(device.step("click button1").contains("Edittext_Lato_Regular \"12:05 AM\""));
+        // Opened again, the picker starts from the time shown.
+        device.step("click " + OPTIONS);
+        assertTrue(device.step("click button1").contains("Edittext_Lato_Regular \"12:05 AM\""));
+    }
+
+    /** Before the photo a follow-up that stays hidden until question 101 is "No"; after it a second photo question. */
+    @Test
+    public void aPhotoIsKeptForItsOwnQuestionAndNotPostedAgainForTheNext() {
+        JsonArray questions = server.state.list("questionnaires").get(0).getAsJsonObject().getAsJsonArray("questions");
+        JsonElement photo = questions.remove(10);
+        questions.add(JsonParser.parseString("{\"question\": {\"id\": 112, \"type\": \"input\", \"name\": \"What was dirty?\"}, \"parent_form_question\": "
+                + "{\"question\": {\"id\": 101}}, \"parent_form_question_answer\": [\"No\"], \"visibility\": \"yes\", \"required\": \"no\"}"));
+        questions.add(photo);
+        questions.add(JsonParser.parseString("{\"question\": {\"id\": 113, \"type\": \"upload\", \"name\": \"A photo of the bill\"}, \"visibility\": \"yes\", \"required\": \"yes\"}"));
+        dashboard();
+        String s = patronForm();
+        assertTrue(s, s.contains("Pending questions: 12"));
+        steps("pick listViewQuestionList 10", "click buttonBrowsePicture", "answer src/main/res/drawable/splash02.png");
+        s = device.step("click buttonNextQuestion");
+        assertTrue(s, s.contains("\"A photo of the bill\""));
+        assertTrue(device.step("click buttonNextQuestion").contains("toast: \"Please answer the question\""));
+        assertEquals(1, server.state.list("question_answers").size());
+        s = device.step("back");
+        assertTrue(s, s.startsWith("== ActivityQuestionList") && s.contains("Pending questions: 11"));
+    }
+
+    @Test
+    public void leavingWhileRecordingReleasesTheRecorder() {
+        dashboard();
+        patronForm();
+        steps("pick listViewQuestionList 10", "click buttonUploadSound", "click buttonStartRecording");
+        ActivityQuestionView view = (ActivityQuestionView) device.top();
+        assertTrue(device.step("back").startsWith("== ActivityQuestionList"));
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(view.recorder).getState());
     }
 }
