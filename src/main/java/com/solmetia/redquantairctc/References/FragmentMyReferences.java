@@ -183,11 +183,13 @@ public class FragmentMyReferences extends Fragment implements SwipeRefreshLayout
     private void load_data_list()
     {
 
-        // With no network only a toast is shown, and no callback runs, so the progress view and
-        // refresh spinner keep their current state.
+        // With no network a toast is shown and no callback runs, so the progress view and refresh
+        // spinner are hidden here.
         if(!RQUtil.isNetworkAvailable(activity.getBaseContext()))
         {
             RQUtil.show_toast(activity,activity.getResources().getString(R.string.error_no_internet));
+            rl_progress.setVisibility(View.GONE);
+            swipe_refresh.setRefreshing(false);
 
         }
         else

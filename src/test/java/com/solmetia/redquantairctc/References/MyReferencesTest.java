@@ -37,4 +37,12 @@ public class MyReferencesTest extends AppTest {
         String s = references();
         assertTrue(s, s.contains("[tv_no_refer] Textview_Lato_Regular \"NO References found!\""));
     }
+
+    @Test
+    public void offlineTheScreenStopsLoading() {
+        signIn("shopper@example.com", "shop123");
+        steps("network off", "start ActivityHome");
+        String s = device.step("pick pager 4");
+        assertTrue(s, s.contains("[lst_my_references]") && !s.contains("[rl_progress]"));
+    }
 }
