@@ -456,7 +456,8 @@ public class ActivityMission extends ActionBarActivity implements View.OnClickLi
                 for (int i = 0; i < pendingQuestions.size(); i++) {
                     JSONObject body = new JSONObject();
                     body.put("question_id", pendingQuestions.get(i).getQuestionId());
-                    body.put("answer", pendingQuestions.get(i).getAnswer());
+                    // An answer that holds a serialized JSON object is sent as that object.
+                    body.put("answer", RQUtil.json_value(pendingQuestions.get(i).getAnswer()));
                     quesArray.put(i, body);
                 }
 
@@ -466,8 +467,6 @@ public class ActivityMission extends ActionBarActivity implements View.OnClickLi
             }
 
             String myJson = jsonObj.toString();
-            // Unquote values that hold serialized JSON objects
-            myJson = myJson.replace(":\"{", ":{").replace("}\"}", "}}").replace("}\",", "},");
             Log.d("jsn", myJson);
             dialog = RQUtil.get_progress_dialog(ActivityMission.this);
             dialog.setCancelable(false);

@@ -339,7 +339,8 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                     for (int i = 0; i < pendingQuestions.size(); i++) {
                         JSONObject body = new JSONObject();
                         body.put("question_id", pendingQuestions.get(i).getQuestionId());
-                        body.put("answer", pendingQuestions.get(i).getAnswer());
+                        // An answer that holds a serialized JSON object is sent as that object.
+                        body.put("answer", RQUtil.json_value(pendingQuestions.get(i).getAnswer()));
                         quesArray.put(i, body);
                     }
                     jsonObj.put("questions", quesArray);
@@ -349,12 +350,6 @@ public class DashboardActivity extends ActionBarActivity implements View.OnClick
                 }
 
                 String myJson = jsonObj.toString();
-                // These replacements act on the whole JSON text, answer strings included. They
-                // remove the quotes around any string value that starts with "{" and ends with
-                // "}", so such a value is sent as a bare object rather than as a string.
-                myJson = myJson.replaceAll(":\"\\{(?=(?:[^\"\\\\]|\\\\.)*\\}\"[},])", ":{");
-                myJson = myJson.replace("}\"}", "}}");
-                myJson = myJson.replace("}\",", "},");
                 Log.d("jsn", myJson);
 
                 // The field holds only the latest progress dialog. Each new request replaces it,

@@ -41,6 +41,9 @@ import com.solmetia.redquantairctc.R;
 import com.solmetia.redquantairctc.RedquantaApplication;
 import com.squareup.otto.Bus;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -510,6 +513,18 @@ public class RQUtil {
         AlertDialog.Builder dialog = new AlertDialog.Builder(con);
         dialog.setMessage(message);
         return dialog;
+    }
+
+    /**
+     * A value that holds a serialized JSON object, as that object, so that it is sent nested; any
+     * other value, text that only starts and ends with a brace included, as the text it is.
+     */
+    public static Object json_value(String value) {
+        try {
+            return value != null && value.startsWith("{") && value.endsWith("}") ? new JSONObject(value) : value;
+        } catch (JSONException e) {
+            return value;
+        }
     }
 
     /**

@@ -28,7 +28,7 @@ public abstract class FeedbackFlow extends AppTest {
     protected String answerAll() {
         steps("pick listViewQuestionList 0", "pick " + OPTIONS + " 1", "pick " + OPTIONS + " 2",
                 "click " + OPTIONS, "pick select_dialog_listview 0", "pick select_dialog_listview 3", "click button1", "click buttonNextQuestion",
-                "type " + OPTIONS + " Clean and on time", "click buttonNextQuestion",
+                "type " + OPTIONS + " {Clean and on time}", "click buttonNextQuestion",
                 "type " + OPTIONS + " 2", "click buttonNextQuestion",
                 "click " + OPTIONS, "click button1", "click buttonNextQuestion",
                 "click " + OPTIONS, "click button1", "click buttonNextQuestion",

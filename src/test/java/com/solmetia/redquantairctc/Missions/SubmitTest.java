@@ -36,6 +36,7 @@ public class SubmitTest extends FeedbackFlow {
                 + f.get("seat_number").getAsString() + "|" + f.get("feedback_date").getAsString());
         assertEquals("No|Average|Pantry,Wi-Fi|2", answer(f, "101") + "|" + answer(f, "102") + "|" + answer(f, "103") + "|" + answer(f, "105"));
         assertTrue(answer(f, "110").contains("Asha Verma") && answer(f, "111").endsWith(".png"));
+        assertEquals("{Clean and on time}", answer(f, "104"));
         assertEquals(0, server.state.list("question_answers").size());
         assertEquals(0, feedbacks().size() + answers().size());
         s = device.step("click btn_gotohome");
